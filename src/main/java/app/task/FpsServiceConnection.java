@@ -1,0 +1,63 @@
+package app.task;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
+
+import app.download.service.DownloadBinder;
+import app.remote.ServiceConnectedRunnable;
+import app.remote.ServiceStateRunnable;
+import app.remote.TaskDispatcher;
+
+public final class FpsServiceConnection implements ServiceConnection {
+    public final int mode;
+    public final Object target;
+
+    public FpsServiceConnection(final Object target, final int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
+        switch (this.mode) {
+            case 0: {
+                final FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
+                fragment.downloadService = ((DownloadBinder)binder).service;
+                fragment.runDeferredResume();
+                final String pendingBackupPath = fragment.pendingBackupPath;
+                if (pendingBackupPath != null && fragment.pollTask == null) {
+                    fragment.startPolling(pendingBackupPath, fragment.pendingBackupSlot, fragment.pendingSwitch);
+                    break;
+                }
+                break;
+            }
+            default: {
+                final TaskDispatcher dispatcher = (TaskDispatcher) target;
+                dispatcher.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", componentName);
+                final Runnable runnable = new ServiceConnectedRunnable(this, binder);
+                dispatcher.getHandler().post(runnable);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onServiceDisconnected(final ComponentName componentName) {
+        switch (this.mode) {
+            case 0: {
+                ((FpsUnlockerFragment)this.target).downloadService = null;
+                break;
+            }
+            default: {
+                final TaskDispatcher dispatcher = (TaskDispatcher) target;
+                dispatcher.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", componentName);
+                final Runnable runnable = new ServiceStateRunnable(this, 1);
+                dispatcher.getHandler().post(runnable);
+                break;
+            }
+        }
+    }
+}

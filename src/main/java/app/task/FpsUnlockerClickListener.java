@@ -1,0 +1,37 @@
+package app.task;
+
+import android.view.View;
+
+import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
+
+/**
+ * Both codes show the controller's message, so the action code changes nothing here.
+ */
+public final class FpsUnlockerClickListener implements View.OnClickListener {
+    public final int action;
+    public final FpsUnlockerFragment fragment;
+    public final FpsToggleController controller;
+
+    public FpsUnlockerClickListener(FpsUnlockerFragment fpsUnlockerFragment, FpsToggleController fpsToggleController, int action) {
+        this.action = action;
+        this.fragment = fpsUnlockerFragment;
+        this.controller = fpsToggleController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                FpsUnlockerFragment fpsUnlockerFragment = this.fragment;
+                // getClass() throws if the fragment is null, before the toast is attempted.
+                fpsUnlockerFragment.getClass();
+                fpsUnlockerFragment.showToast(this.controller.message);
+                return;
+            default:
+                FpsUnlockerFragment otherFragment = this.fragment;
+                otherFragment.getClass();
+                otherFragment.showToast(this.controller.message);
+                return;
+        }
+    }
+}

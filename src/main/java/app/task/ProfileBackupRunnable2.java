@@ -1,0 +1,49 @@
+package app.task;
+
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Starts one backup check on a new single-thread executor. The check reports back through the
+ * handler.
+ */
+public final class ProfileBackupRunnable2 implements Runnable {
+    public final String backupPath;
+    public final Handler handler;
+    public final Runnable[] actions;
+    public final FpsUnlockerFragment fragment;
+    public final String profileName;
+    public final LinearLayout stepContainer;
+    public final long startTime;
+    public final TextView statusText;
+    public final MaterialButton button;
+
+    public ProfileBackupRunnable2(FpsUnlockerFragment fpsUnlockerFragment, Runnable[] runnableArr, String str, long j, Handler handler, String str2, LinearLayout linearLayout, TextView textView, MaterialButton materialButton) {
+        this.fragment = fpsUnlockerFragment;
+        this.actions = runnableArr;
+        this.backupPath = str;
+        this.startTime = j;
+        this.handler = handler;
+        this.profileName = str2;
+        this.stepContainer = linearLayout;
+        this.statusText = textView;
+        this.button = materialButton;
+    }
+
+    @Override
+    public final void run() {
+        // A detached fragment skips the check entirely, so nothing further is posted.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
+        // Only actions[0] is used, as the retry for a failed check, so the array must not be
+        // empty.
+        Executors.newSingleThreadExecutor().execute(new ProfileBackupRunnable(this, this.backupPath, this.startTime, this.handler, this.profileName, this.stepContainer, this.statusText, this.button, this.actions[0]));
+    }
+}

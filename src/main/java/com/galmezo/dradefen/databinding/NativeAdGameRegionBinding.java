@@ -1,0 +1,134 @@
+package com.galmezo.dradefen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galmezo.dradefen.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds native_ad_game_region: a FrameLayout root with six required views. It uses the same IDs as
+ * NativeAdLargeBinding except bodyTextView and mediaViewContainer.
+ */
+public final class NativeAdGameRegionBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView advertiserTextView;
+
+  @NonNull
+  public final Button ctaButton;
+
+  @NonNull
+  public final CircleImageView iconImageView;
+
+  @NonNull
+  public final FrameLayout optionsView;
+
+  @NonNull
+  public final RatingBar starRatingView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private NativeAdGameRegionBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView advertiserTextView, @NonNull Button ctaButton,
+      @NonNull CircleImageView iconImageView, @NonNull FrameLayout optionsView,
+      @NonNull RatingBar starRatingView, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.advertiserTextView = advertiserTextView;
+    this.ctaButton = ctaButton;
+    this.iconImageView = iconImageView;
+    this.optionsView = optionsView;
+    this.starRatingView = starRatingView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeAdGameRegionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeAdGameRegionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. With attachToParent true, the parent must be
+    // non-null or addView throws.
+    View root = inflater.inflate(R.layout.native_ad_game_region, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeAdGameRegionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id tracks the current lookup, so the exception names the first missing view. The order is
+      // advertiser, CTA, icon, options, star rating, title.
+      id = R.id.advertiserTextView;
+      TextView advertiserTextView = ViewBindings.findChildViewById(rootView, id);
+      if (advertiserTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.ctaButton;
+      Button ctaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImageView;
+      // The layout must declare this view as a CircleImageView. A plain ImageView with this ID
+      // fails with ClassCastException, not with the missing-view error.
+      CircleImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsView;
+      FrameLayout optionsView = ViewBindings.findChildViewById(rootView, id);
+      if (optionsView == null) {
+        break missingId;
+      }
+
+      id = R.id.starRatingView;
+      RatingBar starRatingView = ViewBindings.findChildViewById(rootView, id);
+      if (starRatingView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout throws ClassCastException here, after all six children
+      // were found.
+      return new NativeAdGameRegionBinding((FrameLayout) rootView, advertiserTextView, ctaButton,
+          iconImageView, optionsView, starRatingView, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

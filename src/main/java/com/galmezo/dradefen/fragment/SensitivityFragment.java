@@ -1,0 +1,619 @@
+package com.galmezo.dradefen.fragment;
+
+import databinding.SensitivityBinding;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.util2.GameUtils;
+
+import app.task.ActivationTask;
+import app.task.GyroModeListener;
+import app.task.SelectionCallback;
+import app.task.SensitivityClickListener;
+import app.task.SensitivityUpdateRunnable;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.galmezo.dradefen.R;
+import com.galmezo.dradefen.util.InterstitialAdManager;
+import com.galmezo.dradefen.util.RewardedAdManager;
+import com.galmezo.dradefen.util.SettingsSaveStore;
+
+import app.device.Config;
+import app.device.ConfigBuilder;
+import app.device.DeviceProfile;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.shizuku.ShizukuManager;
+
+import adapter.SensitivityListener;
+import adapter.PresetAdapter;
+
+import app.dispatch.TaggedRunnable;
+
+/**
+ * Fragment with the preset list and the three-step AI sensitivity wizard; the binding exists only
+ * between onCreateView and onDestroyView.
+ */
+public class SensitivityFragment extends Fragment implements SensitivityListener {
+
+    private static final String PREF_LAST_PRESET  = "last_preset";
+
+    public SensitivityBinding binding;
+    public SharedPreferences prefs;
+
+    public RewardedAdManager     rewardedAdManager;
+    public InterstitialAdManager interstitialAdManager;
+    public PresetAdapter       presetAdapter;
+    public DeviceProfile       deviceProfile;
+
+    // Extra preset listed first when the preset list is rebuilt.
+    public Config  selectedPreset = null;
+    /**
+     * Set while an ActivationTask is running; reset in onDestroyView.
+     */
+    public boolean calcRunning    = false;
+
+    public int requestId = 0;
+
+    public Dialog dialog;
+    public int[][] sensitivityTable;
+
+    /**
+     * The request code matched in onRequestPermissionsResult.
+     */
+    static final int REQ_STORAGE = 1001;
+    public TaggedRunnable pendingPermissionAction;
+
+    /** Shows the AI sensitivity panel and hides the preset views, or the other way round. */
+    public static void setAiSensVisible(SensitivityFragment fragment, boolean show) {
+        // The preset views and the AI container always get opposite visibility.
+        int presetVisibility = show ? View.GONE : View.VISIBLE;
+        fragment.binding.howToUse.setVisibility(presetVisibility);
+        fragment.binding.labelGyro.setVisibility(presetVisibility);
+        fragment.binding.gyroGroup.setVisibility(presetVisibility);
+        fragment.binding.rvPresets.setVisibility(presetVisibility);
+        fragment.binding.aiSensContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_sensitivity, container, false);
+        // Every view of the layout must exist; the first missing one is reported below.
+        int id;
+        // After a break, id still holds the ID that failed, which the exception below reports.
+        missingId: {
+            id = R.id.aiSensContainer;
+            LinearLayout aiSensContainer = (LinearLayout) ViewBindings.a(id, v);
+            if (aiSensContainer == null) break missingId;
+            id = R.id.appBarLayout;
+            if ((AppBarLayout) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.btnApplyAiSens;
+            MaterialButton btnApplyAiSens = (MaterialButton) ViewBindings.a(id, v);
+            if (btnApplyAiSens == null) break missingId;
+            id = R.id.btnStep1Next;
+            MaterialButton btnStep1Next = (MaterialButton) ViewBindings.a(id, v);
+            if (btnStep1Next == null) break missingId;
+            id = R.id.btnStep2Back;
+            MaterialButton btnStep2Back = (MaterialButton) ViewBindings.a(id, v);
+            if (btnStep2Back == null) break missingId;
+            id = R.id.btnStep2Calculate;
+            MaterialButton btnStep2Calculate = (MaterialButton) ViewBindings.a(id, v);
+            if (btnStep2Calculate == null) break missingId;
+            id = R.id.btnStep3Back;
+            MaterialButton btnStep3Back = (MaterialButton) ViewBindings.a(id, v);
+            if (btnStep3Back == null) break missingId;
+            id = R.id.chipExpBeg;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipExpMid;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipExpPro;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipFps120;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipFps30;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipFps60;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipFps90;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipGripClaw;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipGripFour;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipGripOne;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipGripTwo;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipGroupExp;
+            ChipGroup chipGroupExp = (ChipGroup) ViewBindings.a(id, v);
+            if (chipGroupExp == null) break missingId;
+            id = R.id.chipGroupFps;
+            ChipGroup chipGroupFps = (ChipGroup) ViewBindings.a(id, v);
+            if (chipGroupFps == null) break missingId;
+            id = R.id.chipGroupGrip;
+            ChipGroup chipGroupGrip = (ChipGroup) ViewBindings.a(id, v);
+            if (chipGroupGrip == null) break missingId;
+            id = R.id.chipGroupRange;
+            ChipGroup chipGroupRange = (ChipGroup) ViewBindings.a(id, v);
+            if (chipGroupRange == null) break missingId;
+            id = R.id.chipRangeAll;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipRangeClose;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.chipRangeLong;
+            if ((Chip) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.gyro_always;
+            if ((MaterialButton) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.gyro_group;
+            MaterialButtonToggleGroup gyroGroup = (MaterialButtonToggleGroup) ViewBindings.a(id, v);
+            if (gyroGroup == null) break missingId;
+            id = R.id.gyro_off;
+            if ((MaterialButton) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.gyro_scope;
+            if ((MaterialButton) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.howToUse;
+            LinearLayout howToUse = (LinearLayout) ViewBindings.a(id, v);
+            if (howToUse == null) break missingId;
+            id = R.id.label_gyro;
+            TextView labelGyro = (TextView) ViewBindings.a(id, v);
+            if (labelGyro == null) break missingId;
+            id = R.id.rvPresets;
+            RecyclerView rvPresets = (RecyclerView) ViewBindings.a(id, v);
+            if (rvPresets == null) break missingId;
+            id = R.id.stepOneContent;
+            LinearLayout stepOneContent = (LinearLayout) ViewBindings.a(id, v);
+            if (stepOneContent == null) break missingId;
+            id = R.id.stepThreeContent;
+            LinearLayout stepThreeContent = (LinearLayout) ViewBindings.a(id, v);
+            if (stepThreeContent == null) break missingId;
+            id = R.id.stepTwoContent;
+            LinearLayout stepTwoContent = (LinearLayout) ViewBindings.a(id, v);
+            if (stepTwoContent == null) break missingId;
+            id = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.a(id, v);
+            if (tabLayout == null) break missingId;
+            id = R.id.tvCam0;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam1;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam2;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam3;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam4;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam5;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvCam6;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvDeviceModel;
+            TextView tvDeviceModel = (TextView) ViewBindings.a(id, v);
+            if (tvDeviceModel == null) break missingId;
+            id = R.id.tvDiagPpi;
+            TextView tvDiagPpi = (TextView) ViewBindings.a(id, v);
+            if (tvDiagPpi == null) break missingId;
+            id = R.id.tvGyro0;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro1;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro2;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro3;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro4;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro5;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvGyro6;
+            if ((TextView) ViewBindings.a(id, v) == null) break missingId;
+            id = R.id.tvRamTier;
+            TextView tvRamTier = (TextView) ViewBindings.a(id, v);
+            if (tvRamTier == null) break missingId;
+            id = R.id.tvRefresh;
+            TextView tvRefresh = (TextView) ViewBindings.a(id, v);
+            if (tvRefresh == null) break missingId;
+            id = R.id.tvResolution;
+            TextView tvResolution = (TextView) ViewBindings.a(id, v);
+            if (tvResolution == null) break missingId;
+            id = R.id.tvResultTitle;
+            TextView tvResultTitle = (TextView) ViewBindings.a(id, v);
+            if (tvResultTitle == null) break missingId;
+            id = R.id.tvWhy1;
+            TextView tvWhy1 = (TextView) ViewBindings.a(id, v);
+            if (tvWhy1 == null) break missingId;
+            id = R.id.tvWhy2;
+            TextView tvWhy2 = (TextView) ViewBindings.a(id, v);
+            if (tvWhy2 == null) break missingId;
+            id = R.id.tvWhy3;
+            TextView tvWhy3 = (TextView) ViewBindings.a(id, v);
+            if (tvWhy3 == null) break missingId;
+            id = R.id.tvWizardStep;
+            TextView tvWizardStep = (TextView) ViewBindings.a(id, v);
+            if (tvWizardStep == null) break missingId;
+
+            // Only views that are used later are kept as locals and passed in; the chips, tvCam
+            // and tvGyro rows are checked for presence only.
+            binding = new SensitivityBinding((CoordinatorLayout) v, aiSensContainer, btnApplyAiSens,
+                btnStep1Next, btnStep2Back, btnStep2Calculate, btnStep3Back, chipGroupExp,
+                chipGroupFps, chipGroupGrip, chipGroupRange, gyroGroup, howToUse, labelGyro,
+                rvPresets, stepOneContent, stepThreeContent, stepTwoContent, tabLayout,
+                tvDeviceModel, tvDiagPpi, tvRamTier, tvRefresh, tvResolution, tvResultTitle,
+                tvWhy1, tvWhy2, tvWhy3, tvWizardStep);
+
+            // This store holds gyro_mode and last_preset, which are read again in several methods
+            // below.
+            prefs    = requireContext().getSharedPreferences("sensitivity_prefs", Context.MODE_PRIVATE);
+
+            binding.howToUse.setOnClickListener(new SensitivityClickListener(this, 0));
+
+            binding.tabLayout.addOnTabSelectedListener(
+                new SelectionCallback(this, 0));
+
+            // Populate preset list.
+            ArrayList<Config> presets = buildPresets();
+            // Any nonzero gyro mode (scope or always) opens the expanded gyro rows.
+            boolean savedGyroExpanded = prefs.getInt("gyro_mode", 0) != 0;
+            presetAdapter = new PresetAdapter(presets, this, null);
+            presetAdapter.gyroExpanded = savedGyroExpanded;
+            if (presetAdapter.selectedPosition >= 0)
+                presetAdapter.notifyItemChanged(presetAdapter.selectedPosition);
+            binding.rvPresets.setLayoutManager(
+                new androidx.recyclerview.widget.LinearLayoutManager(requireContext()));
+            binding.rvPresets.setAdapter(presetAdapter);
+            binding.rvPresets.setNestedScrollingEnabled(false);
+            binding.rvPresets.setItemAnimator(null); // Disable change animations.
+
+            // Restore last selected preset.
+            int lastPresetId = prefs.getInt(PREF_LAST_PRESET, -1);
+            // A saved position outside the five built-in presets is ignored, and no preset is
+            // selected then.
+            if (lastPresetId >= 0 && lastPresetId < presets.size()) {
+                presetAdapter.selectedPosition = lastPresetId;
+                if (lastPresetId >= 0) presetAdapter.notifyItemChanged(lastPresetId);
+            }
+
+            // Gyro mode toggle, restored from the saved mode.
+            binding.gyroGroup.addOnButtonCheckedListener(new GyroModeListener(this));
+            int savedGyro = prefs.getInt("gyro_mode", 0);
+            // Mode 1 selects scope and mode 2 selects always; 0 and any unknown value fall back to
+            // off.
+            switch (savedGyro) {
+                case 1 -> binding.gyroGroup.check(R.id.gyro_scope);
+                case 2 -> binding.gyroGroup.check(R.id.gyro_always);
+                default -> binding.gyroGroup.check(R.id.gyro_off);
+            }
+
+            deviceProfile = DeviceProfile.fromContext(requireContext(), 60);
+            binding.tvDeviceModel.setText(Build.MODEL);
+            // Memory tier: 1 = mid, 2 = flagship, anything else = budget.
+            int rt = deviceProfile.memoryTier;
+            String ramLabel;
+            // Any tier other than 1 or 2, including unknown values, is labelled budget.
+            if      (rt == 1) ramLabel = getString(R.string.ai_sens_ram_mid);
+            else if (rt == 2) ramLabel = getString(R.string.ai_sens_ram_flagship);
+            else              ramLabel = getString(R.string.ai_sens_ram_budget);
+            binding.tvRamTier.setText(ramLabel);
+            binding.tvResolution.setText(deviceProfile.width + " × " + deviceProfile.height + " px");
+            // Locale.US keeps a dot as the decimal separator; for example, a diagonal of 6.67 and
+            // a density of 395.4 show as 6.7"  |  395 PPI.
+            binding.tvDiagPpi.setText(String.format(Locale.US, "%.1f\"  |  %d PPI",
+                deviceProfile.diagonal,
+                Math.round(deviceProfile.density)));
+            // The rate is rounded to a whole number, so 59.94 shows as 60 Hz.
+            binding.tvRefresh.setText(String.format(Locale.US, "%.0f Hz",
+                deviceProfile.refreshRate));
+
+            binding.btnStep1Next.setOnClickListener(new SensitivityClickListener(this, 1));
+            binding.btnStep2Back.setOnClickListener(new SensitivityClickListener(this, 2));
+            binding.btnStep2Calculate.setOnClickListener(new SensitivityClickListener(this, 3));
+            binding.btnStep3Back.setOnClickListener(new SensitivityClickListener(this, 4));
+            binding.btnApplyAiSens.setOnClickListener(new SensitivityClickListener(this, 5));
+
+            return v;
+        }
+        // Reached only via break missingId; the message carries the full resource name of the
+        // first absent view.
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+    }
+
+    // ── Built-in presets ─────────────────────────────────────────────────────
+
+    public final ArrayList<Config> buildPresets() {
+        // The list order defines the positions stored under last_preset, so reordering or
+        // inserting presets changes which preset is restored.
+        ArrayList<Config> list = new ArrayList<>();
+        ConfigBuilder builder;
+
+        // 1. Headshot
+        builder = new ConfigBuilder();
+        // getString needs an attached fragment, so this method is only usable while the fragment
+        // is added.
+        builder.name = getString(R.string.preset_hs_name);
+        builder.description = getString(R.string.preset_hs_desc);
+        builder.icon = R.drawable.ic_preset_headshot;
+        builder.tags = Arrays.asList(
+            getString(R.string.tag_headshot),
+            getString(R.string.tag_close_range));
+        // In every preset, camera and gyro values fall from index 0 to index 6.
+        builder.cam0 = 100; builder.cam1 = 90; builder.cam2 = 85; builder.cam3 = 72;
+        builder.cam4 = 55;  builder.cam5 = 42; builder.cam6 = 30;
+        builder.gyro0 = 400; builder.gyro1 = 380; builder.gyro2 = 330; builder.gyro3 = 270;
+        builder.gyro4 = 200; builder.gyro5 = 150; builder.gyro6 = 110;
+        list.add(new Config(builder));
+
+        // 2. No recoil
+        builder = new ConfigBuilder();
+        builder.name = getString(R.string.preset_nr_name);
+        builder.description = getString(R.string.preset_nr_desc);
+        builder.icon = R.drawable.ic_preset_no_recoil;
+        builder.tags = Arrays.asList(
+            getString(R.string.tag_no_recoil),
+            getString(R.string.tag_stable));
+        builder.cam0 = 68; builder.cam1 = 60; builder.cam2 = 58; builder.cam3 = 46;
+        builder.cam4 = 36; builder.cam5 = 28; builder.cam6 = 22;
+        builder.gyro0 = 280; builder.gyro1 = 260; builder.gyro2 = 230; builder.gyro3 = 190;
+        builder.gyro4 = 150; builder.gyro5 = 110; builder.gyro6 = 80;
+        list.add(new Config(builder));
+
+        // 3. Smooth
+        builder = new ConfigBuilder();
+        builder.name = getString(R.string.preset_sm_name);
+        builder.description = getString(R.string.preset_sm_desc);
+        builder.icon = R.drawable.ic_preset_smooth;
+        builder.tags = Arrays.asList(
+            getString(R.string.tag_smooth),
+            getString(R.string.tag_versatile));
+        builder.cam0 = 75; builder.cam1 = 68; builder.cam2 = 62; builder.cam3 = 50;
+        builder.cam4 = 40; builder.cam5 = 30; builder.cam6 = 22;
+        builder.gyro0 = 320; builder.gyro1 = 300; builder.gyro2 = 265; builder.gyro3 = 215;
+        builder.gyro4 = 170; builder.gyro5 = 120; builder.gyro6 = 85;
+        list.add(new Config(builder));
+
+        // 4. Gyro
+        builder = new ConfigBuilder();
+        builder.name = getString(R.string.preset_gyro_name);
+        builder.description = getString(R.string.preset_gyro_desc);
+        builder.icon = R.drawable.ic_preset_gyro;
+        builder.tags = Arrays.asList(
+            getString(R.string.tag_gyro),
+            getString(R.string.tag_pro_player));
+        builder.cam0 = 90; builder.cam1 = 82; builder.cam2 = 75; builder.cam3 = 60;
+        builder.cam4 = 45; builder.cam5 = 35; builder.cam6 = 24;
+        builder.gyro0 = 500; builder.gyro1 = 490; builder.gyro2 = 450; builder.gyro3 = 380;
+        builder.gyro4 = 290; builder.gyro5 = 220; builder.gyro6 = 160;
+        list.add(new Config(builder));
+
+        // 5. Balanced
+        builder = new ConfigBuilder();
+        builder.name = getString(R.string.preset_bal_name);
+        builder.description = getString(R.string.preset_bal_desc);
+        builder.icon = R.drawable.ic_preset_balanced;
+        builder.tags = Arrays.asList(
+            getString(R.string.tag_balanced),
+            getString(R.string.tag_beginner_friendly));
+        builder.cam0 = 80; builder.cam1 = 72; builder.cam2 = 65; builder.cam3 = 52;
+        builder.cam4 = 42; builder.cam5 = 32; builder.cam6 = 24;
+        builder.gyro0 = 350; builder.gyro1 = 340; builder.gyro2 = 300; builder.gyro3 = 240;
+        builder.gyro4 = 190; builder.gyro5 = 140; builder.gyro6 = 100;
+        list.add(new Config(builder));
+
+        return list;
+    }
+
+    // ── Background calculation ───────────────────────────────────────────────
+
+    public final void startBackgroundCalc() {
+        SensitivityBinding b = binding;
+        FragmentActivity ctx = getActivity();
+        // Returns silently after onDestroyView (binding is null) or when the fragment is detached.
+        if (b == null || ctx == null) return;
+        // This returns while legacy storage permissions are still missing, without asking for
+        // them; only calculateForPreset raises the request.
+        boolean skip = hasStoragePermission(ctx);
+        if (skip) return;
+        int vi          = getRendererId();
+        SettingsSaveStore settings = new SettingsSaveStore(ctx, vi);
+        // Each start takes a fresh id, so the field always holds the id of the newest background
+        // run.
+        int reqId       = ++requestId;
+        int gyroModeVal = prefs.getInt("gyro_mode", 0);
+        new Thread(new SensitivityUpdateRunnable(
+            this, settings, ctx, b, reqId, vi, gyroModeVal)).start();
+    }
+
+    // ── Preset list rebuild ────────────────────────────────────────────────────
+
+    public final void refreshPresetList() {
+        boolean gyroMode = prefs.getInt("gyro_mode", 0) != 0;
+        ArrayList<Config> updated = buildPresets();
+        Config fp = selectedPreset;
+        // The extra preset is listed first; the same object is also passed to the adapter.
+        if (fp != null) updated.add(0, fp);
+        // A new adapter replaces the old one on every rebuild instead of updating it in place.
+        presetAdapter = new PresetAdapter(updated, this, fp);
+        presetAdapter.gyroExpanded = gyroMode;
+        if (presetAdapter.selectedPosition >= 0)
+            presetAdapter.notifyItemChanged(presetAdapter.selectedPosition);
+        // Re-apply saved selection; the extra preset shifts the list by one.
+        int lastId = prefs.getInt(PREF_LAST_PRESET, -1);
+        // The extra preset takes index 0, so a saved position is moved down by one; for example, a
+        // saved 2 becomes 3, and the bound check uses the longer list (6 entries instead of 5).
+        if (fp != null && lastId >= 0) lastId += 1;
+        if (lastId >= 0 && lastId < updated.size()) {
+            presetAdapter.selectedPosition = lastId;
+            if (lastId >= 0) presetAdapter.notifyItemChanged(lastId);
+        }
+        // Swapping the adapter redraws the whole list with the new selection.
+        binding.rvPresets.setAdapter(presetAdapter);
+    }
+
+    // ── Permission helper ────────────────────────────────────────────────────
+
+    /** Returns true when the legacy storage permissions still have to be requested; always false from API 30 on. */
+    public final boolean hasStoragePermission(FragmentActivity activity) {
+        // From API 30 on, legacy storage permissions are never requested.
+        if (Build.VERSION.SDK_INT >= 30) return false;
+        new WeakReference<>(activity);
+        // A Shizuku grant makes the runtime permissions irrelevant; an IllegalStateException from
+        // the check falls through to the normal READ/WRITE check below.
+        if (!ShizukuManager.transactionFailed && ShizukuManager.isBinderAlive()) {
+            try {
+                if (ShizukuManager.checkPermission() == PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            } catch (IllegalStateException ignored) {}
+        }
+        // Below API 30, the result is true when either READ or WRITE external storage is not
+        // granted.
+        return Build.VERSION.SDK_INT <= 29
+            && (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED);
+    }
+
+    // ── Preset calculate ─────────────────────────────────────────────────────
+
+    public final void calculateForPreset(Config preset) {
+        SensitivityBinding b = binding;
+        FragmentActivity ctx = getActivity();
+        // No new calculation starts while one is running, while a dialog is held, or once the view
+        // or activity is gone.
+        if (b == null || ctx == null || calcRunning || dialog != null) return;
+
+        if (hasStoragePermission(ctx)) {
+            // The preset is kept so onRequestPermissionsResult can rerun this call once the user
+            // grants access.
+            pendingPermissionAction = new TaggedRunnable(26, this, preset);
+            requestPermissions(new String[]{
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            }, REQ_STORAGE);
+            return;
+        }
+
+        int vi          = getRendererId();
+        SettingsSaveStore settings = new SettingsSaveStore(ctx, vi);
+        int gyroModeVal = prefs.getInt("gyro_mode", 0);
+        // This is set before the thread starts, so a second tap returns at the guard above instead
+        // of launching a parallel task.
+        calcRunning = true;
+        new Thread(new ActivationTask(
+            this, settings, preset, gyroModeVal, ctx, b, vi)).start();
+    }
+
+    // ── Game version helper ──────────────────────────────────────────────────
+
+    /** Index of the game version stored under "VER" (default "GL"). */
+    public final int getRendererId() {
+        SharedPreferences r =
+            requireContext().getSharedPreferences("VER", 0);
+        // When nothing is stored, "GL" is used.
+        String val = r.getString("VER", "GL");
+        return GameUtils.regionIndex(val);
+    }
+
+    // ── Wizard helpers ────────────────────────────────────────────────────────
+
+    public final void updateStepView(int step) {
+        // A step outside 1 to 3 hides all three panels and leaves the step label unchanged.
+        binding.stepOneContent.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        binding.stepTwoContent.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+        binding.stepThreeContent.setVisibility(step == 3 ? View.VISIBLE : View.GONE);
+        switch (step) {
+            case 1 -> binding.tvWizardStep.setText(R.string.ai_sens_step1_label);
+            case 2 -> binding.tvWizardStep.setText(R.string.ai_sens_step2_label);
+            case 3 -> binding.tvWizardStep.setText(R.string.ai_sens_step3_label);
+        }
+    }
+
+    // ── Lifecycle ────────────────────────────────────────────────────────────
+
+    @Override
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // This runs only if already resumed; onResume covers the other path and skips while
+        // hidden, so the calculation starts each time the fragment becomes both visible and
+        // resumed.
+        if (!hidden && isResumed()) startBackgroundCalc();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!isHidden()) startBackgroundCalc();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The dialog is dismissed and released only when it is still showing.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        // A permission result arriving after the view is gone then has nothing to run.
+        pendingPermissionAction = null;
+        selectedPreset = null;
+        // Cleared so that a recreated view can start calculations again.
+        calcRunning    = false;
+        // A null binding makes startBackgroundCalc and calculateForPreset return early until a new
+        // view exists.
+        binding        = null;
+    }
+
+    // ── Runtime permission callback ──────────────────────────────────────────
+
+    @Override
+    public final void onRequestPermissionsResult(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results for other request codes are ignored here.
+        if (requestCode != REQ_STORAGE) return;
+        // An empty result array, as from a cancelled request, counts as denied; only the first
+        // entry (READ) is checked.
+        boolean granted = grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (granted && pendingPermissionAction != null && isAdded()) {
+            TaggedRunnable action = pendingPermissionAction;
+            // The field is cleared before running, so a pending action runs at most once.
+            pendingPermissionAction = null;
+            action.run();
+        } else if (!granted && isAdded()) {
+            android.widget.Toast.makeText(
+                requireContext(),
+                getString(R.string.PermissionRequired),
+                android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+}
