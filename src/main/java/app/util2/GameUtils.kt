@@ -2,52 +2,15 @@ package app.util2
 
 import android.content.Context
 import android.widget.Toast
-import com.applovin.impl.j5_2
-import com.applovin.impl.sdk.p_2
-import com.applovin.impl.sdk.utils.JsonUtils
-import com.applovin.impl.z4_2
-import com.applovin.mediation.MaxAdListener
-import com.applovin.shadow.okio.Path
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.measurement.zzjj
-import com.google.android.gms.measurement.internal.zzgk
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment
-import encoding.ElementEncoder
-import kotlin.jvm.internal.l_2
-import ordinals.OrdinalValues
-import reflect.kind.Descriptor
-import java.util.concurrent.TimeUnit
-import org.json.JSONArray
-import org.json.JSONObject
 
 object GameUtils {
-    /**
-     * Zero counts as absent and throws a NullPointerException carrying the message, while any
-     * other value returns normally.
-     */
-    fun checkNotNull(value: Int, message: String) {
-        if (value == 0) {
-            val error = NullPointerException(l_2.i(message))
-            l_2.k(error, l_2::class.java.name)
-            throw error
-        }
-    }
-
-    fun sumOfThree(a: Int, b: Int, c: Int): Int {
-        return zzjj.zzA(a) + b + c
-    }
-
     /**
      * Multiplication happens before truncating division: scaleAndOffset(7, 3, 2, 1) = 21 / 2 + 1 =
      * 11. The product can overflow Int before dividing.
      */
     fun scaleAndOffset(a: Int, factor: Int, divisor: Int, c: Int): Int {
         return a * factor / divisor + c
-    }
-
-    fun logError(service: zzgk, message: String) {
-        service.zzay().zzk().zza(message)
     }
 
     /**
@@ -57,14 +20,11 @@ object GameUtils {
         return (s.hashCode() + base) * offset
     }
 
-    fun logWarning(service: zzgk, message: String) {
-        service.zzay().zzj().zza(message)
-    }
-
     /**
      * Ids 1..7 are shared with packageName and dataPath, and any other id throws
      * NullPointerException.
      */
+    @JvmStatic
     fun regionName(id: Int): String = when (id) {
         1 -> "GL"
         2 -> "BGMI"
@@ -76,14 +36,11 @@ object GameUtils {
         else -> throw NullPointerException()
     }
 
-    fun timedValue(key: String, value: Long, unit: TimeUnit): z4_2 {
-        return z4_2.a(key, unit.toMillis(value))
-    }
-
     /**
      * An unknown id throws through packageName. The trailing slash lets callers append a file name
      * directly.
      */
+    @JvmStatic
     fun dataPath(id: Int): String {
         return "/storage/emulated/0/Android/data/${packageName(id)}/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/"
     }
@@ -92,8 +49,9 @@ object GameUtils {
      * Reverse lookup of regionName, where a null or unmatched name falls back to 1 instead of
      * throwing.
      */
+    @JvmStatic
     fun regionIndex(name: String?): Int {
-        for (code in OrdinalValues.values(7)) {
+        for (code in 1..7) {
             if (regionName(code) == name) return code
         }
         return 1
@@ -106,11 +64,6 @@ object GameUtils {
     fun unexpectedElement(iterator: Iterator<*>): ClassCastException {
         iterator.next()!!::class.java
         return ClassCastException()
-    }
-
-    fun listItemAt(command: zzbl, count: Int, sizes: List<Any?>, index: Int): Any? {
-        zzh.zzh(command.name(), count, sizes)
-        return sizes[index]
     }
 
     /**
@@ -132,13 +85,10 @@ object GameUtils {
         else -> throw NullPointerException()
     }
 
-    fun sumOfFour(a: Int, b: Int, c: Int, d: Int): Int {
-        return zzjj.zzA(a) + b + c + d
-    }
-
     /**
      * The order is sep, a, suffix, b: concatMixed(1, "x", 2, "y") = "x1y2".
      */
+    @JvmStatic
     fun concatMixed(a: Int, sep: String, b: Int, suffix: String): String {
         return StringBuilder(sep).append(a).append(suffix).append(b).toString()
     }
@@ -159,6 +109,7 @@ object GameUtils {
         else -> throw NullPointerException()
     }
 
+    @JvmStatic
     fun packageName(id: Int): String = when (id) {
         1 -> "com.tencent.ig"
         2 -> "com.pubg.imobile"
@@ -168,10 +119,6 @@ object GameUtils {
         6 -> "com.rekoo.pubgm"
         7 -> "com.tencent.igfit"
         else -> throw NullPointerException()
-    }
-
-    fun appendPath(path: Path, text: String): String {
-        return StringBuilder().append(text).append(path).toString()
     }
 
     /**
@@ -191,20 +138,9 @@ object GameUtils {
         return sb.toString()
     }
 
-    fun jsonArrayOf(key: String, source: JSONObject): JSONArray {
-        return JsonUtils.getJSONArray(source, key, JSONArray())
-    }
-
-    fun logDebug(service: zzgk, message: String) {
-        service.zzay().zzd().zza(message)
-    }
-
+    @JvmStatic
     fun showToast(fragment: FpsUnlockerFragment, resId: Int, context: Context, duration: Int) {
         Toast.makeText(context, fragment.getString(resId), duration).show()
-    }
-
-    fun jsonObjectOf(source: j5_2, key: String): JSONObject {
-        return source.a(key, JSONObject())
     }
 
     /**
@@ -214,28 +150,5 @@ object GameUtils {
         if (value != null) {
             throw ClassCastException()
         }
-    }
-
-    fun putConcatenated(prefix: String, suffix: String, target: p_2, key: String) {
-        target.a(key, StringBuilder(prefix).append(suffix).toString())
-    }
-
-    /**
-     * The caller's builder is mutated, so the appended text stays in it after this call.
-     */
-    fun putBuilderWithListener(builder: StringBuilder, value: MaxAdListener, target: p_2, key: String) {
-        builder.append(value)
-        target.a(key, builder.toString())
-    }
-
-    fun putBuilderValue(builder: StringBuilder, value: String, target: p_2, key: String) {
-        builder.append(value)
-        target.a(key, builder.toString())
-    }
-
-    fun containsDescriptor(w: ElementEncoder, tag: String, n: Descriptor, m: String, difference: Descriptor): Boolean {
-        l_2.f(w, tag)
-        l_2.f(n, m)
-        return w.accepts(difference)
     }
 }

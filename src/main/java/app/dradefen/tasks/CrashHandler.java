@@ -1,6 +1,6 @@
 package app.dradefen.tasks;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Wraps the previously installed default handler and passes on everything it does not report
@@ -35,13 +35,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // reporting itself fails, they are dropped silently.
         if (shouldReport) {
             try {
-                FirebaseApp instance = FirebaseApp.getInstance();
-                instance.a();
-                c4.d crashlytics = (c4.d) instance.d_2.a(c4.d.class);
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a(th);
+                crashlytics.recordException(th);
                 return;
             } catch (Exception ignored) {
                 return;

@@ -2,7 +2,7 @@ package app.dradefen.tasks;
 
 import androidx.core.util.Consumer;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Reports a Throwable through the same Firebase component as CrashHandler. Any RuntimeException
@@ -13,13 +13,11 @@ public final class CrashReportConsumer implements androidx.core.util.Consumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         try {
-            FirebaseApp instance = FirebaseApp.getInstance();
-            instance.a();
-            c4.d crashlytics = (c4.d) instance.d_2.a(c4.d.class);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.a(throwable);
+            crashlytics.recordException(throwable);
         } catch (RuntimeException ignored) {
         }
     }

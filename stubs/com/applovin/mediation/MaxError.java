@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (an ad service, not served): see MaxAdsStandIn.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}

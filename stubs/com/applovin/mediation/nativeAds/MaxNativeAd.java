@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (an ad service, not served): see MaxAdsStandIn.
+package com.applovin.mediation.nativeAds;
+
+public interface MaxNativeAd {
+    Double getStarRating();
+}
