@@ -44,7 +44,12 @@ for dir in "$target"/aars/*/; do
     packages+=("$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-[ -d src/main/assets ] && args+=(-A src/main/assets)
+# The app's assets and the stand-ins' (stubs/assets) go into one folder for aapt.
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+for assets in src/main/assets stubs/assets; do
+  [ -d "$assets" ] && cp -r "$assets"/. "$target/assets"/
+done
+args+=(-A "$target/assets")
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml \
   -I "$framework" -F "$target/resources.ap_" \

@@ -112,41 +112,41 @@ public final class PresetAdapter extends RecyclerView.Adapter {
         // missing.
         int id = R.id.btnApplyPreset;
 
-        MaterialButton btnApplyPreset = (MaterialButton) ViewBindings.a(R.id.btnApplyPreset, view);
+        MaterialButton btnApplyPreset = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnApplyPreset);
         if (btnApplyPreset != null) {
             // The layout root must be a CardView. It is passed twice, as the binding root and as
             // the card.
             CardView cardView = (CardView) view;
 
             id = R.id.cardRoot;
-            LinearLayout llInner = (LinearLayout) ViewBindings.a(R.id.cardRoot, view);
+            LinearLayout llInner = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cardRoot);
             if (llInner != null) {
                 id = R.id.dividerExpand;
-                View dividerExpand = ViewBindings.a(R.id.dividerExpand, view);
+                View dividerExpand = ViewBindings.findChildViewById(view, R.id.dividerExpand);
                 if (dividerExpand != null) {
                     id = R.id.gridGyroValues;
-                    LinearLayout gridGyroValues = (LinearLayout) ViewBindings.a(R.id.gridGyroValues, view);
+                    LinearLayout gridGyroValues = (LinearLayout) ViewBindings.findChildViewById(view, R.id.gridGyroValues);
                     if (gridGyroValues != null) {
                         id = R.id.gridValues;
-                        LinearLayout gridValues = (LinearLayout) ViewBindings.a(R.id.gridValues, view);
+                        LinearLayout gridValues = (LinearLayout) ViewBindings.findChildViewById(view, R.id.gridValues);
                         if (gridValues != null) {
                             id = R.id.ivPresetIcon;
-                            ImageView ivPresetIcon = (ImageView) ViewBindings.a(R.id.ivPresetIcon, view);
+                            ImageView ivPresetIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPresetIcon);
                             if (ivPresetIcon != null) {
                                 id = R.id.layoutGyroValues;
-                                LinearLayout layoutGyroValues = (LinearLayout) ViewBindings.a(R.id.layoutGyroValues, view);
+                                LinearLayout layoutGyroValues = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutGyroValues);
                                 if (layoutGyroValues != null) {
                                     id = R.id.layoutValues;
-                                    LinearLayout layoutValues = (LinearLayout) ViewBindings.a(R.id.layoutValues, view);
+                                    LinearLayout layoutValues = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutValues);
                                     if (layoutValues != null) {
                                         id = R.id.tvChevron;
-                                        ImageView tvChevron = (ImageView) ViewBindings.a(R.id.tvChevron, view);
+                                        ImageView tvChevron = (ImageView) ViewBindings.findChildViewById(view, R.id.tvChevron);
                                         if (tvChevron != null) {
                                             id = R.id.tvPresetDesc;
-                                            TextView tvPresetDesc = (TextView) ViewBindings.a(R.id.tvPresetDesc, view);
+                                            TextView tvPresetDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvPresetDesc);
                                             if (tvPresetDesc != null) {
                                                 id = R.id.tvPresetName;
-                                                TextView tvPresetName = (TextView) ViewBindings.a(R.id.tvPresetName, view);
+                                                TextView tvPresetName = (TextView) ViewBindings.findChildViewById(view, R.id.tvPresetName);
                                                 if (tvPresetName != null) {
                                                     PresetItemBinding binding = new PresetItemBinding(cardView, btnApplyPreset, cardView, llInner, dividerExpand, gridGyroValues, gridValues, ivPresetIcon, layoutGyroValues, layoutValues, tvChevron, tvPresetDesc, tvPresetName);
 

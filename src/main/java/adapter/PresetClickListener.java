@@ -1,7 +1,5 @@
 package adapter;
 
-import anim.ViewAnimationRunnable;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +40,7 @@ public final class PresetClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(position);
 
                     View card = holder.binding.cardRoot;
-                    card.animate().scaleX(0.97f).scaleY(0.97f).setDuration(70).withEndAction(new ViewAnimationRunnable(2, card)).start();
+                    card.animate().scaleX(0.97f).scaleY(0.97f).setDuration(70).withEndAction(() -> card.animate().scaleX(1.0f).scaleY(1.0f).setDuration(70).start()).start();
 
                     if (adapter.selectedPosition == position) {
                         SensitivityFragment fragment = (SensitivityFragment) adapter.fragment;

@@ -35,22 +35,22 @@ public final class Config {
      */
     public Config(ConfigBuilder builder) {
         this.name = builder.name;
-        this.url = builder.url;
-        this.version = builder.version;
-        this.items = builder.items;
-        this.thumbSize = builder.thumbSize;
-        this.mediumSize = builder.mediumSize;
-        this.largeSize = builder.largeSize;
-        this.tinySize = builder.tinySize;
-        this.smallSize = builder.smallSize;
-        this.minSize = builder.minSize;
-        this.iconSize = builder.iconSize;
-        this.wideWidth = builder.wideWidth;
-        this.wideHeight = builder.wideHeight;
-        this.narrowWidth = builder.narrowWidth;
-        this.narrowHeight = builder.narrowHeight;
-        this.bannerWidth = builder.bannerWidth;
-        this.bannerHeight = builder.bannerHeight;
-        this.cornerRadius = builder.cornerRadius;
+        this.url = builder.description;
+        this.version = builder.iconRes;
+        this.items = builder.tags;
+        this.thumbSize = builder.cameraNoScope;
+        this.mediumSize = builder.cameraRedDot;
+        this.largeSize = builder.camera2x;
+        this.tinySize = builder.camera3x;
+        this.smallSize = builder.camera4x;
+        this.minSize = builder.camera6x;
+        this.iconSize = builder.camera8x;
+        this.wideWidth = builder.gyroNoScope;
+        this.wideHeight = builder.gyroRedDot;
+        this.narrowWidth = builder.gyro2x;
+        this.narrowHeight = builder.gyro3x;
+        this.bannerWidth = builder.gyro4x;
+        this.bannerHeight = builder.gyro6x;
+        this.cornerRadius = builder.gyro8x;
     }
 }

@@ -3,14 +3,10 @@ package app.dispatch
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.StrictMode
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -20,34 +16,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.concurrent.futures.AbstractResolvableFuture
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.constraints.ConstraintListener
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
 
-import app.auth.AccessTokens
-import app.concurrent.CallableFuture
-import app.concurrent.ThreadConfig
 import app.device.Config
-import app.dispatch2.DeferredValue
-import app.dispatch2.PendingList
 import app.engagement.Campaign
 import app.engagement.DialogActionListener
-import app.engagement.DismissRecorder
+import app.engagement.EngagementManager
 import app.engagement.PreviewCallback
-import app.futures.WorkFuture
-import app.inject.ValueFuture
-import app.inject.ValueListener
 import app.messaging.TaggedWrapper
-import app.shell.ShellFileHandler
 import app.task.DialogButtonListener
 import app.task.FpsRunTask
 import app.task.FpsTask
@@ -56,23 +31,16 @@ import app.task.FpsUnlockerResultConsumer
 import app.task.ShizukuDismissListener
 import app.util2.GameUtils
 
-import com.applovin.adview.AppLovinFullscreenActivity
 import com.galmezo.dradefen.R
 import com.galmezo.dradefen.fragment.CrossHairFragment
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment
 import com.galmezo.dradefen.fragment.SavEditorFragment
 import com.galmezo.dradefen.fragment.SensitivityFragment
 
-import fensatix.FensaTix
 
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import java.util.Arrays
-import java.util.Timer
-import java.util.concurrent.Callable
 
 import org.json.JSONObject
 
@@ -89,60 +57,8 @@ class TaggedRunnable(
     constructor(target: String, tag: Int, argument: Any?) : this(tag, target, argument)
 
     override fun run() {
-        // Tags 0 to 28 each select one branch. Any other tag falls through to the last branch,
-        // which casts target and argument to that branch's types.
+        // Tags 15 to 26 each select one branch; any other tag does nothing.
         when (tag) {
-            0 -> invokeAutoLogger(target as String, argument as Bundle)                                      // ACTION_APP_EVENT_LOGGING
-            1 -> invokeSessionTrackerStart(target as SessionTracker?, argument as PeriodicTask)              // ACTION_SESSION_TRACKING_START
-            2 -> invokeSessionTrackerEnd(
-                target as String,
-                argument as SessionTracker,
-            )
-            3 -> invokeDeferredValueProvide(target as DeferredValue, argument as ValueFuture<Any>)           // PROVIDE_DEFERRED_VALUE
-            4 -> invokePendingListDrain(target as PendingList?, argument as ValueFuture<Any?>)                 // PENDING_DRAIN
-            5 -> invokeFontCallback(
-                (target as ResourcesCompat.FontCallback),
-                argument as Typeface,
-            ) // INVOKE_FONT_CALLBACK
-            6 -> invokeDispatchQueue(
-                (target as DispatchQueue),
-                argument as Runnable,
-            )
-            7 -> invokeMultiTableInvalidate(
-                argument as Array<String>,
-            )
-            8 -> invokeRunnableWithFinalize(target as Runnable?, argument as TransactionExecutor?)           // RUN_WITH_FINALIZATION
-            9 -> invokeProcessorStopForeground(target as Processor?, argument as WorkGenerationalId)
-            // Cancellation of the worker's future is passed on with interruption. Otherwise this
-            // tag does nothing.
-            10 -> {
-                val worker = target as WorkerWrapper?
-                val future = argument as WorkFuture?
-                if (worker!!.q.isCancelled) {
-                    future!!.cancel(true)
-                }
-            }
-            11 -> {
-                val listeners = target as List<ConstraintListener<Any?>>
-                val tracker = argument as ConstraintTracker<Any?>
-                // Each listener gets the tracker's current value; an empty list does nothing.
-                for (listener in listeners) {
-                    listener.a(tracker.e)
-                }
-            }
-            12 -> {
-                val fg = target as WorkForegroundRunnable
-                val settableFuture = argument as SettableFuture<Any>
-                // Cancellation takes priority; otherwise the settable future follows the
-                // foreground info future.
-                if (fg.a.isCancelled) {
-                    settableFuture.cancel(true)
-                } else {
-                    settableFuture.k(fg.d.foregroundInfoAsync)
-                }
-            } // FORWARD_TO_SETTABLE_FUTURE
-            13 -> invokeConfiguredCallback(target as ThreadConfig?, argument as Runnable)           // RUN_CONFIGURED_CALLBACK
-            14 -> invokeCallableWithDefaultExecutor(target as Callable<*>, argument as ShellFileHandler?)
             15 -> {
                 val callback = target as PreviewCallback?
                 val preview = argument as Campaign?
@@ -152,7 +68,7 @@ class TaggedRunnable(
                 )
             }
             16 -> {
-                val recorder = target as DismissRecorder?
+                val recorder = target as EngagementManager?
                 val delegate = argument as Campaign?
                 val store = recorder!!.store
                 val now = recorder.clock.now()
@@ -223,193 +139,6 @@ class TaggedRunnable(
 
             25 -> invokeSavEditorUpdate(argument as SavEditorFragment?, target as String?)                   // UPDATE_SAV_EDITOR
             26 -> invokeSensitivityCalculate(target as SensitivityFragment?, argument as Config?)            // CALCULATE_SENSITIVITY_FOR_CONFIG
-            27 -> AppLovinFullscreenActivity.e(target as AppLovinFullscreenActivity?, argument as Long?)
-            28 -> AppLovinFullscreenActivity.f(target as AppLovinFullscreenActivity?, argument as com.applovin.impl.p2_2?)
-            else -> com.applovin.impl.adview.a_2.a(
-                target as com.applovin.impl.adview.a_2?,
-                argument as MotionEvent?,
-            )
-        }
-    }
-
-    /**
-     * Once a Throwable has been recorded for AutoLogger, later calls return immediately.
-     */
-    private fun invokeAutoLogger(appId: String, parameters: Bundle) {
-        if (FensaTix.isCrashed(AutoLogger::class.java)) return
-        try {
-            val context = com.facebook.u_2.a()
-            com.facebook.appevents.l_2(context, null).d(parameters, appId)
-        }
-        catch (ex: Throwable) {
-            FensaTix.recordCrash(
-                ex,
-                AutoLogger::class.java,
-            )
-        }
-    }
-
-    /**
-     * An earlier timer is cancelled first so two timers never drive the tracker together. Clearing
-     * the hash makes the next end call send even an unchanged digest.
-     */
-    private fun invokeSessionTrackerStart(task: SessionTracker?, tracker: PeriodicTask) {
-        if (FensaTix.isCrashed(SessionTracker::class.java)) return
-        try {
-            val timer = task!!.timer
-            if (timer != null) {
-                timer.cancel()
-            }
-            task.hash = null
-            val timer2 = Timer()
-            // Starts immediately, then runs every 1000 ms.
-            timer2.scheduleAtFixedRate(tracker, 0L, 1000L)
-            task.timer = timer2
-        }
-        catch (ignored: Exception) {
-        }
-        catch (ex: Throwable) {
-            FensaTix.recordCrash(
-                ex,
-                SessionTracker::class.java,
-            )
-        }
-    }
-
-    /**
-     * Sends only when the MD5 hex of appId differs from the hash the tracker holds.
-     */
-    private fun invokeSessionTrackerEnd(appId: String, tracker: SessionTracker) {
-        if (FensaTix.isCrashed(SessionTracker::class.java)) return
-        try {
-            val bytes = appId.toByteArray(Charsets.UTF_8)
-            var digest: MessageDigest? = null
-            try {
-                digest = MessageDigest.getInstance("MD5")
-            }
-            catch (ignored: NoSuchAlgorithmException) {
-            }
-            var str: String? = null
-            if (digest != null) {
-                digest.update(bytes)
-                val digestBytes = digest.digest()
-                val sb = StringBuilder()
-                for (b in digestBytes) {
-                    // `and` and `shr` have equal precedence and group left to right, so this is
-                    // (240 and b) shr 4, the high nibble. Byte 0xAB gives "a" here and "b" on the
-                    // next line, so a 16-byte digest always yields 32 characters.
-                    sb.append(Integer.toHexString(240 and b.toInt() shr 4))
-                    sb.append(Integer.toHexString(b.toInt() and 15))
-                }
-                str = sb.toString()
-            }
-            val lastRefresh = com.facebook.a_2.l
-            val accessToken = AccessTokens.current()
-            // Only send when the digest differs from the last one sent
-            if (str == null || str != tracker.hash) {
-                val tag = SessionTracker.LOG_TAG
-                tracker.send(
-                    GraphRequestBuilder.build(
-                        appId, accessToken, com.facebook.u_2.b(),
-                    ), str,
-                )
-            }
-        }
-        catch (ex: Throwable) {
-            FensaTix.recordCrash(
-                ex,
-                SessionTracker::class.java,
-            )
-        }
-    }
-
-    private fun invokeDeferredValueProvide(deferred: DeferredValue, l: ValueFuture<Any>) {
-        // Checked before taking the lock. The swap below is what guarantees that only one caller
-        // ever receives the listener.
-        check(deferred.value === DeferredValue.UNSET) { "provide() can be called only once." }
-        val listener: ValueListener<Any?>?
-        synchronized(deferred) {
-            // The listener is read and cleared under the lock but notified outside it. A null
-            // listener throws after the value has already been stored.
-            listener = deferred.listener
-            deferred.listener = null
-            deferred.value = l
-        }
-        listener!!.onProvided(l)
-    }
-
-    private fun invokePendingListDrain(pending: PendingList?, future: ValueFuture<Any?>) {
-        synchronized(pending!!) {
-            // Until resolved is set, futures are queued in pending. Afterwards get() runs while
-            // the lock is still held.
-            if (pending.resolved == null) {
-                pending.pending!!.add(future)
-            }
-            else {
-                pending.resolved!!.add(future.get())
-            }
-        }
-    }
-
-    private fun invokeFontCallback(callback: ResourcesCompat.FontCallback, typeface: Typeface) {
-        callback.c(typeface)
-    }
-
-    // Always ends in a NullPointerException
-    @Suppress("RedundantNullableReturnType")
-    private fun invokeDispatchQueue(queue: DispatchQueue, runnable: Runnable) {
-        val queue2: DispatchQueue? = queue
-        queue2!!
-        queue2.javaClass
-        throw NullPointerException()
-    }
-
-    // Always ends in a NullPointerException
-    private fun invokeMultiTableInvalidate(tables: Array<String>) {
-        val marker = `MultiInstanceInvalidationClient$callback$1`.a
-        val tables2 = Arrays.copyOf(tables, tables.size)
-        throw NullPointerException()
-    }
-
-    private fun invokeRunnableWithFinalize(
-        work: Runnable?,
-        transactionExecutor: TransactionExecutor?,
-    ) {
-        // The finally block makes the executor step run even when work throws; the exception still
-        // propagates.
-        try {
-            work!!.run()
-        }
-        finally {
-            transactionExecutor!!.a()
-        }
-    }
-
-    private fun invokeProcessorStopForeground(processor: Processor?, id: WorkGenerationalId) {
-        val m = Processor.m
-        processor!!.c(id, false)
-    }
-
-    private fun invokeConfiguredCallback(config: ThreadConfig?, runnable: Runnable) {
-        // Priority and policy are applied to the calling thread and are not restored after the
-        // runnable returns. A null policy leaves the current one in place.
-        android.os.Process.setThreadPriority(config!!.priority)
-        val d = config.threadPolicy
-        if (d != null) {
-            StrictMode.setThreadPolicy(d)
-        }
-        runnable.run()
-    }
-
-    private fun invokeCallableWithDefaultExecutor(callable: Callable<out Any?>, shell: ShellFileHandler?) {
-        val future: AbstractResolvableFuture<Any?> = shell!!.target as CallableFuture<Any?>
-        // The callable's result or its Exception resolves the future. An Error propagates and
-        // leaves the future unresolved.
-        try {
-            future.j(callable.call())
-        }
-        catch (e: Exception) {
-            future.k(e)
         }
     }
 
@@ -470,7 +199,7 @@ class TaggedRunnable(
                 window.addFlags(
                     WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
                 )
-                androidx.core.app.b_2.x(window.attributes)
+                window.attributes.blurBehindRadius = 24
             }
         }
         val v = fragment.layoutInflater.inflate(R.layout.dialog_corrupt_files, null)
@@ -480,11 +209,11 @@ class TaggedRunnable(
             (v.findViewById<View?>(R.id.tv_corrupt_title) as TextView).setText(R.string.dialog_slot_title)
             (v.findViewById<View?>(R.id.tv_corrupt_message) as TextView).setText(R.string.dialog_slot_message)
         }
-        v.findViewById<View?>(R.id.btn_corrupt_cancel)
+        v.findViewById<View>(R.id.btn_corrupt_cancel)!!
             .setOnClickListener(ShizukuDismissListener(dialog, 1))
-        v.findViewById<View?>(R.id.btn_corrupt_restore)
+        v.findViewById<View>(R.id.btn_corrupt_restore)!!
             .setOnClickListener(DialogButtonListener(fragment, dialog, 0))
-        v.findViewById<View?>(R.id.btn_corrupt_fix)
+        v.findViewById<View>(R.id.btn_corrupt_fix)!!
             .setOnClickListener(DialogActionListener(fragment, dialog, paths, 2))
         dialog.show()
         if (window != null) {
@@ -531,7 +260,7 @@ class TaggedRunnable(
             if (props == null) throw Exception("No properties object")
 
             val optIntSetting =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "BattleRenderQuality_0",
                     props,
                 )
@@ -539,28 +268,28 @@ class TaggedRunnable(
             var quality: Int? = optIntSetting
             if (quality == null) {
                 quality =
-                    SavEditorFragment.optIntSetting(
+                    SavEditorFragment.opt(
                         "ArtQuality_0",
                         props,
                     )
             }
 
             val optIntSetting3 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "BattleFPS_0",
                     props,
                 )
             var fps: Int? = optIntSetting3
             if (fps == null) {
                 fps =
-                    SavEditorFragment.optIntSetting(
+                    SavEditorFragment.opt(
                         "FPSLevel_0",
                         props,
                     )
             }
 
             val optIntSetting5 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "BattleRenderStyle_0",
                     props,
                 )
@@ -568,7 +297,7 @@ class TaggedRunnable(
 
             if (style == null) {
                 style =
-                    SavEditorFragment.optIntSetting(
+                    SavEditorFragment.opt(
                         "LobbyRenderStyle_0",
                         props,
                     )
@@ -600,7 +329,7 @@ class TaggedRunnable(
             brightPercent = kotlin.math.max(20, kotlin.math.min(200, brightPercent))
 
             val optIntSetting6 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "TpViewValue_0", props,
                 )
             // A missing value defaults to 90, and the result is clamped to 70..120.
@@ -609,7 +338,7 @@ class TaggedRunnable(
             fov = kotlin.math.max(70, kotlin.math.min(120, fov))
 
             val optIntSetting7 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "FpViewValue_0",
                     props,
                 )
@@ -618,7 +347,7 @@ class TaggedRunnable(
 
             fpFov = kotlin.math.max(80, kotlin.math.min(120, fpFov))
             val optIntSetting8 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "GraphicFavor_0",
                     props,
                 )
@@ -626,37 +355,37 @@ class TaggedRunnable(
 
             // Unknown values select option 2, the same as a missing value.
             when (gfxFav) {
-                1 -> fragment!!.gfxFavorGroup.b(R.id.gfx_favor_1, true)
-                2 -> fragment!!.gfxFavorGroup.b(R.id.gfx_favor_2, true)
-                3 -> fragment!!.gfxFavorGroup.b(R.id.gfx_favor_3, true)
-                4 -> fragment!!.gfxFavorGroup.b(R.id.gfx_favor_4, true)
-                else -> fragment!!.gfxFavorGroup.b(R.id.gfx_favor_2, true)
+                1 -> fragment!!.gfxFavorGroup.check(R.id.gfx_favor_1)
+                2 -> fragment!!.gfxFavorGroup.check(R.id.gfx_favor_2)
+                3 -> fragment!!.gfxFavorGroup.check(R.id.gfx_favor_3)
+                4 -> fragment!!.gfxFavorGroup.check(R.id.gfx_favor_4)
+                else -> fragment!!.gfxFavorGroup.check(R.id.gfx_favor_2)
             }
             // A null or unlisted quality, fps or style leaves that group as it was.
             when (quality) {
-                0 -> fragment!!.graphicsGroup.b(R.id.super_smooth, true)
-                1 -> fragment!!.graphicsGroup.b(R.id.smooth, true)
-                2 -> fragment!!.graphicsGroup.b(R.id.balanced, true)
-                3 -> fragment!!.graphicsGroup.b(R.id.hd, true)
-                4 -> fragment!!.graphicsGroup.b(R.id.hdr, true)
-                5 -> fragment!!.graphicsGroup.b(R.id.ultra_hdr, true)
-                6 -> fragment!!.graphicsGroup.b(R.id.extreme_hdr, true)
+                0 -> fragment!!.graphicsGroup.check(R.id.super_smooth)
+                1 -> fragment!!.graphicsGroup.check(R.id.smooth)
+                2 -> fragment!!.graphicsGroup.check(R.id.balanced)
+                3 -> fragment!!.graphicsGroup.check(R.id.hd)
+                4 -> fragment!!.graphicsGroup.check(R.id.hdr)
+                5 -> fragment!!.graphicsGroup.check(R.id.ultra_hdr)
+                6 -> fragment!!.graphicsGroup.check(R.id.extreme_hdr)
             }
             when (fps) {
-                2 -> fragment!!.fpsGroup.b(R.id.fps_ps, true)
-                3 -> fragment!!.fpsGroup.b(R.id.fps_mdm, true)
-                4 -> fragment!!.fpsGroup.b(R.id.fps_30, true)
-                5 -> fragment!!.fpsGroup.b(R.id.fps_40, true)
-                6 -> fragment!!.fpsGroup.b(R.id.fps_60, true)
-                7 -> fragment!!.fpsGroup.b(R.id.fps_90, true)
-                8 -> fragment!!.fpsGroup.b(R.id.fps_120, true)
+                2 -> fragment!!.fpsGroup.check(R.id.fps_ps)
+                3 -> fragment!!.fpsGroup.check(R.id.fps_mdm)
+                4 -> fragment!!.fpsGroup.check(R.id.fps_30)
+                5 -> fragment!!.fpsGroup.check(R.id.fps_40)
+                6 -> fragment!!.fpsGroup.check(R.id.fps_60)
+                7 -> fragment!!.fpsGroup.check(R.id.fps_90)
+                8 -> fragment!!.fpsGroup.check(R.id.fps_120)
             }
             when (style) {
-                1 -> fragment!!.styleGroup.b(R.id.style_classic, true)
-                2 -> fragment!!.styleGroup.b(R.id.style_colorful, true)
-                3 -> fragment!!.styleGroup.b(R.id.style_realistic, true)
-                4 -> fragment!!.styleGroup.b(R.id.style_soft, true)
-                5 -> fragment!!.styleGroup.b(R.id.style_movie, true)
+                1 -> fragment!!.styleGroup.check(R.id.style_classic)
+                2 -> fragment!!.styleGroup.check(R.id.style_colorful)
+                3 -> fragment!!.styleGroup.check(R.id.style_realistic)
+                4 -> fragment!!.styleGroup.check(R.id.style_soft)
+                5 -> fragment!!.styleGroup.check(R.id.style_movie)
             }
             fragment!!.brightnessSlider.setValue(brightPercent.toFloat())
             fragment!!.brightnessText.setText("$brightPercent%")
@@ -665,7 +394,7 @@ class TaggedRunnable(
             fragment!!.fpViewSlider.setValue(fpFov.toFloat())
             fragment!!.fpViewValue.setText(fpFov.toString())
             val optIntSetting9 =
-                SavEditorFragment.optIntSetting(
+                SavEditorFragment.opt(
                     "Gyroscope_0",
                     props,
                 )
@@ -673,10 +402,10 @@ class TaggedRunnable(
 
             // A missing or unknown value selects off.
             when (gyro) {
-                0 -> fragment!!.gyroGroup.b(R.id.gyro_off, true)
-                1 -> fragment!!.gyroGroup.b(R.id.gyro_scope, true)
-                2 -> fragment!!.gyroGroup.b(R.id.gyro_always, true)
-                else -> fragment!!.gyroGroup.b(R.id.gyro_off, true)
+                0 -> fragment!!.gyroGroup.check(R.id.gyro_off)
+                1 -> fragment!!.gyroGroup.check(R.id.gyro_scope)
+                2 -> fragment!!.gyroGroup.check(R.id.gyro_always)
+                else -> fragment!!.gyroGroup.check(R.id.gyro_off)
             }
         }
         catch (e: Exception) {

@@ -402,6 +402,6 @@ public final class Campaign {
     }
 
     public final String getResetKey() {
-        return getId() + "." + this.json.getAsJsonObject("schedule").get("reset_epoch").h();
+        return getId() + "." + this.json.getAsJsonObject("schedule").get("reset_epoch").getAsLong();
     }
 }

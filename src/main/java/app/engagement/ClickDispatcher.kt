@@ -1,7 +1,6 @@
 package app.engagement
 
 import android.app.Dialog
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -11,16 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import app.task.DialogDismissListener
 import app.task.SavEditorTask
 import app.task.ShizukuDismissListener
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.facebook.internal.t0_2
 import com.galmezo.dradefen.R
 import com.galmezo.dradefen.fragment.SavEditorFragment
 import java.io.File
-import sheet.BottomSheetDialog
-import textfield.ActionDelegate
-import textfield.ClearTextDelegate
-import textfield.PasswordToggleDelegate
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The kind picks both the expected target type and the action, and a mismatched target fails with
@@ -83,11 +76,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         DialogDismissListener(q, dialog)
                     )
 
-                    dialog.findViewById<View>(R.id.btnNoThanks).setOnClickListener(
+                    dialog.findViewById<View>(R.id.btnNoThanks)!!.setOnClickListener(
                         ShizukuDismissListener(dialog, 9)
                     )
 
-                    dialog.findViewById<View>(R.id.btnWatchAd).setOnClickListener(
+                    dialog.findViewById<View>(R.id.btnWatchAd)!!.setOnClickListener(
                         app.task.ClickDispatcher(q, dialog, rootView, savTaskCallback, activity, 4)
                     )
 
@@ -111,60 +104,6 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 q.dismiss()
             }
 
-            4 -> {
-                val q = target as MaxNativeAd
-                MaxNativeAdView.b(q, v)
-            }
-
-            5 -> {
-                val q = target as t0_2
-                q.cancel()
-            }
-
-            6 -> {
-                val q = target as com.facebook.login.j_2
-                q.g()
-            }
-
-            7 -> {
-                val q = target as com.google.android.material.datepicker.o_2
-                q.e()
-                throw NullPointerException()
-            }
-
-            8 -> {
-                val q = target as ClearTextDelegate
-                // Nothing happens when no edit text is attached.
-                q.editText?.let { editText ->
-                    editText.text?.clear()
-                    q.refresh()
-                }
-            }
-
-            9 -> {
-                val q = target as ActionDelegate
-                q.performAction()
-            }
-
-            else -> {
-                val q = target as PasswordToggleDelegate
-                q.editText?.let { editText ->
-                    val cursor = editText.selectionEnd
-                    q.editText?.let { editText ->
-                        editText.transformationMethod =
-                            if (editText.transformationMethod is PasswordTransformationMethod)
-                                // Null shows the text plainly, so each click toggles between
-                                // hidden and visible.
-                                null
-                            else
-                                PasswordTransformationMethod.getInstance()
-                    }
-                    if (cursor >= 0) {
-                        editText.setSelection(cursor)
-                    }
-                    q.refresh()
-                }
-            }
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.SavActivationTask;
-import app.device.DeviceChecker;
+import device.DeviceChecker;
 import app.dispatch.DelayedCallback;
 import app.dispatch.TaggedRunnable;
 import app.dradefen.tasks.ShellException;
@@ -97,7 +97,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
                 String type = Campaign.readString(action, "type");
-                String target = action.m("target").getAsString();
+                String target = action.get("target").getAsString();
                 if (campaignView.preview) {
                     // Preview only describes the action in a toast; "dismiss" is the one type that
                     // takes effect.
@@ -216,7 +216,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog3 = (AlertDialog) extra;
                 // Without Shizuku, API 30+ deletes through the stored tree URI and older versions
                 // delete the path directly; with Shizuku the shell session deletes it.
-                if (!DeviceChecker.isShizukuReady()) {
+                if (!DeviceChecker.isShizukuAvailable()) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         String savedPaksUri = fpsUnlockerFragment2.paksTreeUri;
                         // This only posts the deletion, so the success toast and dismiss below
@@ -274,7 +274,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 RewardedAdManager rewardedAdManager = fpsUnlockerFragment4.rewardedAd;
                 // With no rewarded ad manager, the tagged task runs at once without an ad.
                 if (rewardedAdManager != null) {
-                    rewardedAdManager.show(fpsUnlockerFragment4.requireActivity(), fpsRunTask, taggedRunnable, fpsRunTask);
+                    rewardedAdManager.showAd(fpsUnlockerFragment4.requireActivity(), fpsRunTask, taggedRunnable, fpsRunTask);
                 } else {
                     taggedRunnable.run();
                 }
@@ -289,16 +289,16 @@ public final class DialogActionListener implements View.OnClickListener {
                     FragmentActivity activity = sensitivityFragment.requireActivity();
                     // Both ad managers are fetched again on each click and stored on the fragment
                     // before use.
-                    sensitivityFragment.settings = RewardedAdManager.getInstance(activity, sensitivityFragment.getString(R.string.rewarded));
-                    sensitivityFragment.progressTracker = InterstitialAdManager.getInstance(activity, sensitivityFragment.getString(R.string.interstitialAd));
+                    sensitivityFragment.rewardedAdManager = RewardedAdManager.getInstance(activity, sensitivityFragment.getString(R.string.rewarded));
+                    sensitivityFragment.interstitialAdManager = InterstitialAdManager.getInstance(activity, sensitivityFragment.getString(R.string.interstitialAd));
                     FragmentActivity activity2 = sensitivityFragment.requireActivity();
                     DelayedCallback delayedCallback = new DelayedCallback(sensitivityFragment, 8);
                     SavActivationTask savActivationTask = new SavActivationTask(sensitivityFragment, activity2, dialogTask, delayedCallback, 7);
                     DelegatingRunnable delegatingRunnable = new DelegatingRunnable(delayedCallback, 0);
-                    RewardedAdManager rewardedAdManager1 = sensitivityFragment.settings;
+                    RewardedAdManager rewardedAdManager1 = sensitivityFragment.rewardedAdManager;
                     // With no rewarded manager, activation runs directly.
                     if (rewardedAdManager1 != null) {
-                        rewardedAdManager1.show(activity2, dialogTask, savActivationTask, delegatingRunnable);
+                        rewardedAdManager1.showAd(activity2, dialogTask, savActivationTask, delegatingRunnable);
                     } else {
                         savActivationTask.run();
                     }

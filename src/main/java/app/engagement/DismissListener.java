@@ -2,11 +2,8 @@ package app.engagement;
 
 import android.content.DialogInterface;
 
-import com.vungle.ads.internal.presenter.NativeAdPresenter;
-
 /**
- * Mode 0 expects target to be a DismissibleDialogHolder; any other mode expects a
- * NativeAdPresenter.
+ * Dismisses the campaign holder when its dialog is dismissed.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
@@ -20,11 +17,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.mode) {
-            case 0:
-                ((DismissibleDialogHolder) this.target).dismiss();
-                return;
             default:
-                NativeAdPresenter.b((NativeAdPresenter) this.target, dialogInterface);
+                ((DismissibleDialogHolder) this.target).dismiss();
                 return;
         }
     }

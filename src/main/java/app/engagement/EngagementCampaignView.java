@@ -68,18 +68,18 @@ public final class EngagementCampaignView {
     public EngagementCampaignView(final Activity activity, final JsonObject config, final Campaign model, final String requestedLanguage, final boolean preview, final String baseUrl) {
         this.activity = activity;
         this.config = config;
-        tokens = config.o("tokens");
+        tokens = config.getAsJsonObject("tokens");
         this.model = model;
         campaign = model.getPresentation();
-        final JsonObject root = model.root;
-        final JsonObject contentNode = root.o("content");
+        final JsonObject root = model.json;
+        final JsonObject contentNode = root.getAsJsonObject("content");
         // Uses the requested language only when it is one of the translation keys; otherwise it
         // uses default_language.
-        language = contentNode.o("translations").a.containsKey(requestedLanguage) ? requestedLanguage : Campaign.readString(contentNode, "default_language");
-        final JsonObject contentNode2 = root.o("content");
-        final JsonObject translations = contentNode2.o("translations");
-        final JsonObject defaultTranslation = translations.o(contentNode2.m("default_language").i());
-        final JsonObject translation = translations.a.containsKey(requestedLanguage) ? translations.o(requestedLanguage) : defaultTranslation;
+        language = contentNode.getAsJsonObject("translations").has(requestedLanguage) ? requestedLanguage : Campaign.readString(contentNode, "default_language");
+        final JsonObject contentNode2 = root.getAsJsonObject("content");
+        final JsonObject translations = contentNode2.getAsJsonObject("translations");
+        final JsonObject defaultTranslation = translations.getAsJsonObject(contentNode2.get("default_language").getAsString());
+        final JsonObject translation = translations.has(requestedLanguage) ? translations.getAsJsonObject(requestedLanguage) : defaultTranslation;
         final JsonObject copy = new JsonObject();
         // Each text field falls back on its own. A blank or whitespace-only title takes the
         // default translation's title even when the description is translated.
@@ -92,17 +92,17 @@ public final class EngagementCampaignView {
         }
         // An image asset still empty after both translations falls back to the asset on the
         // presentation's image.
-        if (copy.m("image_asset_id").i().isEmpty()) {
-            copy.addProperty("image_asset_id", Campaign.readString(model.getPresentation().o("image"), "asset_id"));
+        if (copy.get("image_asset_id").getAsString().isEmpty()) {
+            copy.addProperty("image_asset_id", Campaign.readString(model.getPresentation().getAsJsonObject("image"), "asset_id"));
         }
         final JsonObject buttons = new JsonObject();
         // Every button gets a label, enabled or not, with the same blank-to-default fallback as
         // the text fields.
-        for (final Object next2 : root.n("buttons").a) {
-            final String id = ((JsonElement) next2).f().m("id").i();
-            String value2 = Campaign.readString(translation.o("buttons"), id);
+        for (final Object next2 : root.getAsJsonArray("buttons")) {
+            final String id = ((JsonElement) next2).getAsJsonObject().get("id").getAsString();
+            String value2 = Campaign.readString(translation.getAsJsonObject("buttons"), id);
             if (value2.trim().isEmpty()) {
-                value2 = Campaign.readString(defaultTranslation.o("buttons"), id);
+                value2 = Campaign.readString(defaultTranslation.getAsJsonObject("buttons"), id);
             }
             buttons.addProperty(id, value2);
         }
@@ -110,29 +110,28 @@ public final class EngagementCampaignView {
         content = copy;
         this.preview = preview;
         this.baseUrl = baseUrl;
-        final ThreadLocal threadLocal = ResourcesCompat.a;
         Typeface typeface;
         if (activity.isRestricted()) {
             typeface = null;
         } else {
-            typeface = ResourcesCompat.d(activity, R.font.kufa, new TypedValue(), 0, null, false, false);
+            typeface = ResourcesCompat.getFont(activity, R.font.kufa);
         }
         this.typeface = typeface;
-        final JsonObject style = root.o("style");
-        final JsonObject preset = config.o("presets").o(Campaign.readString(style, "preset"));
+        final JsonObject style = root.getAsJsonObject("style");
+        final JsonObject preset = config.getAsJsonObject("presets").getAsJsonObject(Campaign.readString(style, "preset"));
         String mode = Campaign.readString(this.campaign, "theme");
         // "system" follows the night-mode bits of uiMode (mask 0x30, 0x20 means night), so the
         // result depends on the configuration at construction.
         if (mode.equals("system")) {
             mode = ((activity.getResources().getConfiguration().uiMode & 0x30) == 0x20) ? "dark" : "light";
         }
-        theme = preset.o(mode).a();
+        theme = preset.getAsJsonObject(mode).deepCopy();
         // Non-empty style colours replace the preset's value for the same key. Empty ones leave
         // the preset colour in place.
-        final Iterator<?> iterator2 = style.o("colors").a.entrySet().iterator();
+        final Iterator<?> iterator2 = style.getAsJsonObject("colors").entrySet().iterator();
         while (iterator2.hasNext()) {
             final Map.Entry entry = (Map.Entry) iterator2.next();
-            if (!((JsonElement) entry.getValue()).i().isEmpty()) {
+            if (!((JsonElement) entry.getValue()).getAsString().isEmpty()) {
                 theme.add((String) entry.getKey(), (JsonElement) entry.getValue());
             }
         }
@@ -227,7 +226,7 @@ public final class EngagementCampaignView {
      * stay in step with this rule.
      */
     public final ImageView createImage(final int imageWidth) {
-        final JsonObject image = this.campaign.o("image");
+        final JsonObject image = this.campaign.getAsJsonObject("image");
         final JsonObject content = this.content;
         final String readString = Campaign.readString(content, "image_asset_id");
         if (!Campaign.readBoolean(image, "enabled") || readString.isEmpty()) {
@@ -236,27 +235,27 @@ public final class EngagementCampaignView {
         final ImageView imageView = new ImageView(this.activity);
         // Height is the smaller of the dp cap and the width divided by aspect_ratio. Example:
         // 882px / 1.777 = 496, under 180dp (540px) at density 3.
-        final int min = Math.min(this.dpToPx(image.m("max_height_dp").d()), (int)(imageWidth / image.m("aspect_ratio").d()));
+        final int min = Math.min(this.dpToPx(image.get("max_height_dp").getAsDouble()), (int)(imageWidth / image.get("aspect_ratio").getAsDouble()));
         imageView.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, min));
-        imageView.setScaleType(image.m("fit").i().equals("cover") ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
-        imageView.setContentDescription(content.m("accessibility").i());
+        imageView.setScaleType(image.get("fit").getAsString().equals("cover") ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+        imageView.setContentDescription(content.get("accessibility").getAsString());
         // An image without accessibility text is hidden from screen readers (2 is
         // IMPORTANT_FOR_ACCESSIBILITY_NO).
-        if (content.m("accessibility").i().isEmpty()) {
+        if (content.get("accessibility").getAsString().isEmpty()) {
             imageView.setImportantForAccessibility(2);
         }
-        final GradientDrawable background = this.createBackground(369098751, image.m("radius_dp").d(), 0.0, 0);
+        final GradientDrawable background = this.createBackground(369098751, image.get("radius_dp").getAsDouble(), 0.0, 0);
         imageView.setBackground(background);
         // Clipping to the rounded background keeps the image inside the corners while it loads.
         imageView.setClipToOutline(true);
-        RequestManager requestManager = Glide.b(this.activity).f.b(this.activity);
+        RequestManager requestManager = Glide.with(this.activity);
         final String string = this.baseUrl + "engagement-asset.php?id=" + readString;
         // The height is kept at least 1px so the request never asks for a zero-pixel size.
-        RequestBuilder request = (RequestBuilder)new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(string).override(imageWidth, Math.max(1, min));
-        request = (RequestBuilder)((RequestBuilder)request.i(background)).e(background);
+        RequestBuilder request = (RequestBuilder)requestManager.load(string).override(imageWidth, Math.max(1, min));
+        request = (RequestBuilder)((RequestBuilder)request.placeholder(background)).error(background);
         final Transformation[] array = new Transformation[2];
         Object fit;
-        if (image.m("fit").i().equals("cover")) {
+        if (image.get("fit").getAsString().equals("cover")) {
             fit = new CenterCrop();
         }
         else {
@@ -265,8 +264,8 @@ public final class EngagementCampaignView {
         // Crop or fit runs first, so the rounded corners apply to the final scaled bitmap.
         array[0] = (Transformation)fit;
         // RoundedCorners needs a positive radius, so a radius of 0 becomes 1px.
-        array[1] = new RoundedCorners(Math.max(1, this.dpToPx(image.m("radius_dp").d())));
-        ((RequestBuilder)request.p(new MultiTransformation(array), true)).into(imageView);
+        array[1] = new RoundedCorners(Math.max(1, this.dpToPx(image.get("radius_dp").getAsDouble())));
+        ((RequestBuilder)request.transform(new MultiTransformation(array))).into(imageView);
         return imageView;
     }
     
@@ -285,11 +284,11 @@ public final class EngagementCampaignView {
         final JsonObject copy = this.campaign;
         final int color = this.color("background");
         final double readDouble = Campaign.readDouble(this.campaign, "corner_dp");
-        final double borderWidth = copy.m("border_dp").d();
+        final double borderWidth = copy.get("border_dp").getAsDouble();
         final int borderColor = this.color("border");
         final GradientDrawable background = this.createBackground(color, readDouble, borderWidth, borderColor);
-        if (copy.m("type").i().equals("sheet")) {
-            final float radius = (float)this.dpToPx(copy.m("corner_dp").d());
+        if (copy.get("type").getAsString().equals("sheet")) {
+            final float radius = (float)this.dpToPx(copy.get("corner_dp").getAsDouble());
             // Radii are pairs for top-left, top-right, bottom-right and bottom-left, so a sheet
             // rounds only its top edge.
             background.setCornerRadii(new float[] { radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f });
@@ -299,10 +298,10 @@ public final class EngagementCampaignView {
         // Arabic, Urdu and Persian flip the card to right-to-left (1 is LAYOUT_DIRECTION_RTL).
         card.setLayoutDirection(Arrays.asList("ar", "ur", "fa").contains(this.language) ? 1 : 0);
         final LinearLayout column = this.createColumn();
-        final int border = this.dpToPx(copy.m("border_dp").d());
+        final int border = this.dpToPx(copy.get("border_dp").getAsDouble());
         // Padding equal to the border width keeps the content off the stroke.
         column.setPadding(border, border, border, border);
-        if (copy.m("type").i().equals("sheet") && copy.m("drag_handle").c()) {
+        if (copy.get("type").getAsString().equals("sheet") && copy.get("drag_handle").getAsBoolean()) {
             final View handle = new View(activity);
             handle.setBackground((Drawable)this.createBackground(this.color("description"), 4.0, 0.0, 0));
             handle.setAlpha(0.6f);
@@ -311,14 +310,14 @@ public final class EngagementCampaignView {
             handleParams.topMargin = this.dpToPx(10.0);
             column.addView(handle, (ViewGroup.LayoutParams)handleParams);
         }
-        final int padding = this.dpToPx(copy.m("padding_dp").d());
+        final int padding = this.dpToPx(copy.get("padding_dp").getAsDouble());
         final int minContentWidth = this.dpToPx(48.0);
         final int width = this.width;
         // Example: width 984, padding 48 and border 3 give 984 - 102 = 882. The result is floored
         // at 48dp in the next line.
         final int contentWidth = width - (padding + border) * 2;
         final int max = Math.max(minContentWidth, contentWidth);
-        final String readString = Campaign.readString(copy.o("image"), "position");
+        final String readString = Campaign.readString(copy.getAsJsonObject("image"), "position");
         if (readString.equals("header")) {
             // A header image spans the card minus its borders and sits outside the body padding.
             final ImageView headerImage = this.createImage(width - border * 2);
@@ -333,19 +332,19 @@ public final class EngagementCampaignView {
         }
         // Mirrors the null condition of createImage. With an "alongside" image on a modal or sheet
         // this is still true, although no image is added.
-        final boolean hasImage = Campaign.readBoolean(copy.o("image"), "enabled") && !Campaign.readString(this.content, "image_asset_id").isEmpty();
+        final boolean hasImage = Campaign.readBoolean(copy.getAsJsonObject("image"), "enabled") && !Campaign.readString(this.content, "image_asset_id").isEmpty();
         final LinearLayout textColumn = this.createColumn();
-        final JsonObject icon = copy.o("icon");
-        if (Campaign.readBoolean(icon, "enabled") && !icon.m("name").i().equals("none")) {
-            String s = icon.m("name").i();
+        final JsonObject icon = copy.getAsJsonObject("icon");
+        if (Campaign.readBoolean(icon, "enabled") && !icon.get("name").getAsString().equals("none")) {
+            String s = icon.get("name").getAsString();
             if (s.equals("auto")) {
                 // "auto" takes the icon named by the campaign's style preset.
-                s = Campaign.readString(this.config.o("presets").o(Campaign.readString(this.model.root.o("style"), "preset")), "icon");
+                s = Campaign.readString(this.config.getAsJsonObject("presets").getAsJsonObject(Campaign.readString(this.model.json.getAsJsonObject("style"), "preset")), "icon");
             }
             final ImageView iconView = new ImageView(activity);
             // Without an image the icon uses the larger token size and is centred.
-            final double iconSize = hasImage ? icon.m("size_dp").d() : Campaign.readDouble(this.tokens, "no_image_icon_dp");
-            iconView.setImageDrawable((Drawable)new PathIconDrawable(this.config.o("icons").n(s), this.dpToPx(iconSize), this.color("icon")));
+            final double iconSize = hasImage ? icon.get("size_dp").getAsDouble() : Campaign.readDouble(this.tokens, "no_image_icon_dp");
+            iconView.setImageDrawable((Drawable)new PathIconDrawable(this.config.getAsJsonObject("icons").getAsJsonArray(s), this.dpToPx(iconSize), this.color("icon")));
             iconView.setTag((Object)"campaign-symbol");
             iconView.setImportantForAccessibility(2);
             final int iconPx = this.dpToPx(iconSize);
@@ -356,24 +355,24 @@ public final class EngagementCampaignView {
             textColumn.addView((View)iconView, (ViewGroup.LayoutParams)iconParams);
         }
         if (!Campaign.readString(this.content, "title").isEmpty()) {
-            final TextView text = this.createText(this.content.m("title").i(), copy.m("title_sp").d(), this.color("title"), true, copy.m("title_align").i());
-            ViewCompat.U((View)text, true);
+            final TextView text = this.createText(this.content.get("title").getAsString(), copy.get("title_sp").getAsDouble(), this.color("title"), true, copy.get("title_align").getAsString());
+            ViewCompat.setAccessibilityHeading((View)text, true);
             // Only a dismissible campaign without an icon needs room at the end for the close
             // button. Example: 48dp touch - 16dp padding = 32dp.
-            if (copy.m("dismissible").c() && (!icon.m("enabled").c() || icon.m("name").i().equals("none"))) {
+            if (copy.get("dismissible").getAsBoolean() && (!icon.get("enabled").getAsBoolean() || icon.get("name").getAsString().equals("none"))) {
                 // Keep the title clear of the close button
-                text.setPaddingRelative(0, 0, this.dpToPx(Math.max(0.0, Campaign.readDouble(this.tokens, "close_touch_dp") - copy.m("padding_dp").d())), 0);
+                text.setPaddingRelative(0, 0, this.dpToPx(Math.max(0.0, Campaign.readDouble(this.tokens, "close_touch_dp") - copy.get("padding_dp").getAsDouble())), 0);
             }
             this.addWithGap(textColumn, (View)text);
         }
         if (readString.equals("below")) {
             this.addWithGap(textColumn, this.createImage(max));
         }
-        if (!this.content.m("description").i().isEmpty()) {
-            this.addWithGap(textColumn, (View)this.createText(this.content.m("description").i(), copy.m("body_sp").d(), this.color("description"), false, copy.m("body_align").i()));
+        if (!this.content.get("description").getAsString().isEmpty()) {
+            this.addWithGap(textColumn, (View)this.createText(this.content.get("description").getAsString(), copy.get("body_sp").getAsDouble(), this.color("description"), false, copy.get("body_align").getAsString()));
         }
         // An "alongside" image is laid out only for banners. Other types never show it.
-        if (readString.equals("alongside") && copy.m("type").i().equals("banner")) {
+        if (readString.equals("alongside") && copy.get("type").getAsString().equals("banner")) {
             final LinearLayout linearLayout = new LinearLayout(this.activity);
             linearLayout.setGravity(48);
             // Side image width is the smaller of 96dp and 28% of the card. Example: 984 × 0.28 =
@@ -381,7 +380,7 @@ public final class EngagementCampaignView {
             final ImageView sideImage = this.createImage(Math.min(this.dpToPx(96.0), (int)(width * 0.28)));
             if (sideImage != null) {
                 final LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams)sideImage.getLayoutParams();
-                imageParams.setMarginEnd(this.dpToPx(copy.m("gap_dp").d()));
+                imageParams.setMarginEnd(this.dpToPx(copy.get("gap_dp").getAsDouble()));
                 linearLayout.addView((View)sideImage, (ViewGroup.LayoutParams)imageParams);
             }
             // Zero width with weight 1 gives the text everything left beside the image.
@@ -392,13 +391,13 @@ public final class EngagementCampaignView {
             this.addWithGap(body, textColumn);
         }
         final ArrayList<JsonObject> list = new ArrayList<JsonObject>();
-        for (final Object element : this.model.root.n("buttons").a) {
-            if (((JsonElement) element).f().m("enabled").c()) {
-                list.add(((JsonElement) element).f());
+        for (final Object element : this.model.json.getAsJsonArray("buttons")) {
+            if (((JsonElement) element).getAsJsonObject().get("enabled").getAsBoolean()) {
+                list.add(((JsonElement) element).getAsJsonObject());
             }
         }
-        // Sorting ties on sort are broken by id, so the order stays stable.
-        list.sort(Comparator.comparingInt((JsonObject entry) -> entry.m("sort").e()).thenComparing(entry -> entry.m("id").i()));
+        // Sorting ties on order are broken by id, so the order stays stable.
+        list.sort(Comparator.comparingInt((JsonObject entry) -> entry.get("order").getAsInt()).thenComparing(entry -> entry.get("id").getAsString()));
         if (!list.isEmpty()) {
             final LinearLayout linearLayout2 = new LinearLayout(activity);
             // Buttons stack when there are exactly three, when the content is narrower than the
@@ -416,24 +415,24 @@ public final class EngagementCampaignView {
                 final AppCompatButton appCompatButton = new AppCompatButton(activity, null);
                 appCompatButton.setAllCaps(false);
                 appCompatButton.setTypeface(this.typeface);
-                appCompatButton.setText((CharSequence)Campaign.readString(this.content.o("buttons"), Campaign.readString(button, "id")));
+                appCompatButton.setText((CharSequence)Campaign.readString(this.content.getAsJsonObject("buttons"), Campaign.readString(button, "id")));
                 appCompatButton.setTextSize((float)Campaign.readDouble(this.tokens, "button_text_sp"));
                 appCompatButton.setIncludeFontPadding(false);
-                appCompatButton.setLineSpacing(0.0f, (float)this.tokens.m("line_spacing_multiplier").d());
+                appCompatButton.setLineSpacing(0.0f, (float)this.tokens.get("line_spacing_multiplier").getAsDouble());
                 appCompatButton.setGravity(17);
                 appCompatButton.setMinWidth(0);
                 appCompatButton.setMinimumWidth(0);
-                appCompatButton.setMinHeight(this.dpToPx(this.tokens.m("button_min_height_dp").d()));
-                appCompatButton.setMinimumHeight(this.dpToPx(this.tokens.m("button_min_height_dp").d()));
-                appCompatButton.setPadding(this.dpToPx(this.tokens.m("button_padding_horizontal_dp").d()), this.dpToPx(this.tokens.m("button_padding_vertical_dp").d()), this.dpToPx(this.tokens.m("button_padding_horizontal_dp").d()), this.dpToPx(this.tokens.m("button_padding_vertical_dp").d()));
-                final String buttonStyle = button.m("style").i();
+                appCompatButton.setMinHeight(this.dpToPx(this.tokens.get("button_min_height_dp").getAsDouble()));
+                appCompatButton.setMinimumHeight(this.dpToPx(this.tokens.get("button_min_height_dp").getAsDouble()));
+                appCompatButton.setPadding(this.dpToPx(this.tokens.get("button_padding_horizontal_dp").getAsDouble()), this.dpToPx(this.tokens.get("button_padding_vertical_dp").getAsDouble()), this.dpToPx(this.tokens.get("button_padding_horizontal_dp").getAsDouble()), this.dpToPx(this.tokens.get("button_padding_vertical_dp").getAsDouble()));
+                final String buttonStyle = button.get("style").getAsString();
                 // Only filled and destructive buttons paint their background. Outlined and other
                 // styles use it for the stroke and text colour.
                 final boolean filled = buttonStyle.equals("filled") || buttonStyle.equals("destructive");
                 int backgroundColor;
                 // An explicit background wins. Otherwise destructive buttons get a fixed colour
                 // and the rest use the theme.
-                if (button.m("background").i().isEmpty()) {
+                if (button.get("background").getAsString().isEmpty()) {
                     if (buttonStyle.equals("destructive")) {
                         backgroundColor = Color.parseColor("#BA1A1A");
                     }
@@ -442,11 +441,11 @@ public final class EngagementCampaignView {
                     }
                 }
                 else {
-                    backgroundColor = Color.parseColor(button.m("background").i());
+                    backgroundColor = Color.parseColor(button.get("background").getAsString());
                 }
                 int textColor;
-                if (!button.m("text_color").i().isEmpty()) {
-                    textColor = Color.parseColor(button.m("text_color").i());
+                if (!button.get("text_color").getAsString().isEmpty()) {
+                    textColor = Color.parseColor(button.get("text_color").getAsString());
                 }
                 else if (filled) {
                     if (buttonStyle.equals("destructive")) {
@@ -462,7 +461,7 @@ public final class EngagementCampaignView {
                 }
                 appCompatButton.setTextColor(textColor);
                 final int fillColor = filled ? backgroundColor : 0;
-                final double buttonRadius = this.tokens.m("button_radius_dp").d();
+                final double buttonRadius = this.tokens.get("button_radius_dp").getAsDouble();
                 double strokeWidth;
                 if (buttonStyle.equals("outlined")) {
                     strokeWidth = 1.0;
@@ -471,16 +470,16 @@ public final class EngagementCampaignView {
                     strokeWidth = 0.0;
                 }
                 appCompatButton.setBackground((Drawable)this.createBackground(fillColor, buttonRadius, strokeWidth, backgroundColor));
-                if (!button.m("icon").i().equals("none")) {
-                    final String iconName = button.m("icon").i();
-                    final PathIconDrawable pathIconDrawable = new PathIconDrawable(this.config.o("icons").n(iconName), this.dpToPx(20.0), textColor);
+                if (!button.get("icon").getAsString().equals("none")) {
+                    final String iconName = button.get("icon").getAsString();
+                    final PathIconDrawable pathIconDrawable = new PathIconDrawable(this.config.getAsJsonObject("icons").getAsJsonArray(iconName), this.dpToPx(20.0), textColor);
                     // setCompoundDrawablesRelative uses the drawable's bounds, so they must be set
                     // first.
                     pathIconDrawable.setBounds(0, 0, this.dpToPx(20.0), this.dpToPx(20.0));
                     appCompatButton.setCompoundDrawablesRelative((Drawable)pathIconDrawable, (Drawable)null, (Drawable)null, (Drawable)null);
                     appCompatButton.setCompoundDrawablePadding(this.dpToPx(8.0));
                 }
-                appCompatButton.setOnClickListener((View.OnClickListener)new ButtonClickListener(this, button, dismissibleDialogHolder, 0));
+                appCompatButton.setOnClickListener((View.OnClickListener)new DialogActionListener(this, button, dismissibleDialogHolder, 0));
                 // Stacked buttons fill the width. Side-by-side buttons share it equally by weight.
                 final LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(stacked ? -1 : 0, -2, (float)(stacked ? 0.0f : 1.0f));
                 // The 8dp spacing goes only between buttons, on top when stacked and at the start
@@ -500,18 +499,18 @@ public final class EngagementCampaignView {
         }
         column.addView((View)body);
         final MaxHeightScrollView maxHeightScrollView = new MaxHeightScrollView(activity, this.maxHeight);
-        maxHeightScrollView.setFillViewport(copy.m("type").i().equals("sheet") && copy.m("sheet_mode").i().equals("expanded"));
+        maxHeightScrollView.setFillViewport(copy.get("type").getAsString().equals("sheet") && copy.get("sheet_mode").getAsString().equals("expanded"));
         maxHeightScrollView.addView((View)column);
         // An expanded sheet takes exactly maxHeight. Every other type wraps its content, capped by
         // the scroll view.
-        card.addView((View)maxHeightScrollView, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, copy.m("type").i().equals("sheet") && copy.m("sheet_mode").i().equals("expanded") ? this.maxHeight : -2));
-        if (copy.m("dismissible").c()) {
+        card.addView((View)maxHeightScrollView, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, copy.get("type").getAsString().equals("sheet") && copy.get("sheet_mode").getAsString().equals("expanded") ? this.maxHeight : -2));
+        if (copy.get("dismissible").getAsBoolean()) {
             final ImageButton imageButton = new ImageButton(activity);
             imageButton.setTag((Object)"campaign-close");
-            imageButton.setImageDrawable((Drawable)new PathIconDrawable(this.config.n("close_paths"), this.dpToPx(Campaign.readDouble(this.tokens, "close_icon_dp")), this.color("title")));
-            final int touchSize = this.dpToPx(this.tokens.m("close_touch_dp").d());
+            imageButton.setImageDrawable((Drawable)new PathIconDrawable(this.config.getAsJsonArray("close_paths"), this.dpToPx(Campaign.readDouble(this.tokens, "close_icon_dp")), this.color("title")));
+            final int touchSize = this.dpToPx(this.tokens.get("close_touch_dp").getAsDouble());
             // Centres the icon in the touch target. Example: (48 - 24) / 2 = 12dp on each side.
-            final int inset = this.dpToPx((this.tokens.m("close_touch_dp").d() - this.tokens.m("close_icon_dp").d()) / 2.0);
+            final int inset = this.dpToPx((this.tokens.get("close_touch_dp").getAsDouble() - this.tokens.get("close_icon_dp").getAsDouble()) / 2.0);
             imageButton.setPadding(inset, inset, inset, inset);
             imageButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
             int closeBackground;
@@ -522,17 +521,17 @@ public final class EngagementCampaignView {
             else {
                 closeBackground = 0;
             }
-            imageButton.setBackground((Drawable)this.createBackground(closeBackground, this.tokens.m("close_touch_dp").d() / 2.0, 0.0, 0));
-            final JsonObject closeLabels = this.config.o("close_labels");
+            imageButton.setBackground((Drawable)this.createBackground(closeBackground, this.tokens.get("close_touch_dp").getAsDouble() / 2.0, 0.0, 0));
+            final JsonObject closeLabels = this.config.getAsJsonObject("close_labels");
             // Falls back to the "en" label when the language has none.
-            imageButton.setContentDescription((CharSequence)closeLabels.m(closeLabels.a.containsKey(this.language) ? this.language : "en").i());
+            imageButton.setContentDescription((CharSequence)closeLabels.get(closeLabels.has(this.language) ? this.language : "en").getAsString());
             imageButton.setFocusable(true);
             imageButton.setClickable(true);
-            imageButton.setOnClickListener((View.OnClickListener)new CloseClickListener(dismissibleDialogHolder, 0));
+            imageButton.setOnClickListener((View.OnClickListener)new ClickDispatcher(dismissibleDialogHolder, 0));
             // 8388661 is TOP|END, so the close button follows the layout direction.
             card.addView((View)imageButton, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(touchSize, touchSize, 8388661));
         }
-        if (copy.m("type").i().equals("banner")) {
+        if (copy.get("type").getAsString().equals("banner")) {
             if (frameLayout == null) {
                 return null;
             }
@@ -544,10 +543,10 @@ public final class EngagementCampaignView {
             // are centred horizontally only.
             if (this.preview) {
                 int vertical;
-                if (copy.m("placement").i().equals("bottom")) {
+                if (copy.get("placement").getAsString().equals("bottom")) {
                     vertical = 80;
                 }
-                else if (copy.m("placement").i().equals("content")) {
+                else if (copy.get("placement").getAsString().equals("content")) {
                     vertical = 16;
                 }
                 else {
@@ -559,10 +558,10 @@ public final class EngagementCampaignView {
                 gravity = 1;
             }
             final FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(width, -2, gravity);
-            bannerParams.setMargins(this.dpToPx(copy.m("margin_dp").d()), this.dpToPx(copy.m("margin_dp").d()), this.dpToPx(copy.m("margin_dp").d()), this.dpToPx(copy.m("margin_dp").d()));
+            bannerParams.setMargins(this.dpToPx(copy.get("margin_dp").getAsDouble()), this.dpToPx(copy.get("margin_dp").getAsDouble()), this.dpToPx(copy.get("margin_dp").getAsDouble()), this.dpToPx(copy.get("margin_dp").getAsDouble()));
             frameLayout.addView((View)card, (ViewGroup.LayoutParams)bannerParams);
             dismissibleDialogHolder.container = card;
-            if (copy.m("animations").c()) {
+            if (copy.get("animations").getAsBoolean()) {
                 card.setAlpha(0.0f);
                 // Starts transparent and 12dp low, then fades and slides into place.
                 card.setTranslationY((float)this.dpToPx(12.0));
@@ -571,21 +570,17 @@ public final class EngagementCampaignView {
         }
         else {
             Dialog dialog;
-            if (copy.m("type").i().equals("sheet")) {
+            if (copy.get("type").getAsString().equals("sheet")) {
                 final BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                 dialog = sheetDialog;
                 sheetDialog.setContentView((View)card);
-                if (sheetDialog.f == null) {
-                    sheetDialog.e();
-                }
-                final BottomSheetBehavior behavior = sheetDialog.f;
-                behavior.G(true);
-                behavior.K = true;
-                behavior.J = copy.m("sheet_mode").i().equals("expanded");
-                behavior.k = width;
+                final BottomSheetBehavior behavior = sheetDialog.getBehavior();
+                behavior.setHideable(true);
+                behavior.setSkipCollapsed(true);
+                behavior.setFitToContents(copy.get("sheet_mode").getAsString().equals("expanded"));
                 // 3 and 4 are the library's expanded and collapsed state values.
-                behavior.I(copy.m("sheet_mode").i().equals("expanded") ? 3 : 4);
-                behavior.H(this.maxHeight);
+                behavior.setState(copy.get("sheet_mode").getAsString().equals("expanded") ? 3 : 4);
+                behavior.setPeekHeight(this.maxHeight);
             }
             else {
                 dialog = new Dialog(activity);
@@ -594,10 +589,10 @@ public final class EngagementCampaignView {
             dismissibleDialogHolder.dialog = dialog;
             // Back always dismisses. Touching outside dismisses only when outside_dismiss is set.
             dialog.setCancelable(true);
-            dialog.setCanceledOnTouchOutside(copy.m("outside_dismiss").c());
+            dialog.setCanceledOnTouchOutside(copy.get("outside_dismiss").getAsBoolean());
             dialog.setOnDismissListener(new DismissListener(dismissibleDialogHolder, 0));
             // Window animations must be cleared before show() to take effect for the entry.
-            if (!copy.m("animations").c() && dialog.getWindow() != null) {
+            if (!copy.get("animations").getAsBoolean() && dialog.getWindow() != null) {
                 dialog.getWindow().setWindowAnimations(0);
             }
             dialog.show();
@@ -605,10 +600,10 @@ public final class EngagementCampaignView {
             if (window != null) {
                 // 2 is FLAG_DIM_BEHIND, which makes the dim amount apply.
                 window.addFlags(2);
-                window.setDimAmount((float)copy.m("dim").d());
+                window.setDimAmount((float)copy.get("dim").getAsDouble());
                 // A transparent window background lets the card's rounded corners show.
                 window.setBackgroundDrawable((Drawable)new ColorDrawable(0));
-                if (!copy.m("type").i().equals("sheet")) {
+                if (!copy.get("type").getAsString().equals("sheet")) {
                     window.setLayout(width, -2);
                 }
                 String title;
@@ -616,11 +611,11 @@ public final class EngagementCampaignView {
                     title = "Campaign preview";
                 }
                 else {
-                    title = this.content.m("title").i();
+                    title = this.content.get("title").getAsString();
                 }
-                ViewCompat.W(window.getDecorView(), (CharSequence)title);
+                ViewCompat.setAccessibilityPaneTitle(window.getDecorView(), (CharSequence)title);
             }
-            if (copy.m("type").i().equals("sheet")) {
+            if (copy.get("type").getAsString().equals("sheet")) {
                 final FrameLayout bottomSheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     // Clears the sheet container's own background so only the card's top-rounded

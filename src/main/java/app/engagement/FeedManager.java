@@ -32,7 +32,7 @@ public final class FeedManager {
   public final OkHttpClient httpClient;
   public final Clock clock;
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
-  public final com.google.gson.p_2 contract;
+  public final com.google.gson.JsonObject contract;
   public ArrayList campaigns = new ArrayList();
   public Call call;
   public long leaseUntil, serverTimeMs, receivedAtElapsed, retryAt; public int retryCount;
@@ -45,7 +45,7 @@ public final class FeedManager {
     clock = new Clock(); prefs = context.getSharedPreferences("engagement_feed_v1", Context.MODE_PRIVATE);
     // The contract is read up to 262144 bytes. A missing or larger asset makes construction fail
     // with IllegalStateException.
-    try { try (InputStream s = context.getAssets().open("engagement-spec.json")) { contract = ConfigParser.parseString(readLimited(s, 262144)).f(); } }
+    try { try (InputStream s = context.getAssets().open("engagement-spec.json")) { contract = ConfigParser.parseString(readLimited(s, 262144)).getAsJsonObject(); } }
     catch (IOException e) { throw new IllegalStateException("Missing engagement contract", e); }
     // A cached feed that fails to parse is dropped along with its ETag. Campaigns loaded here stay
     // hidden until a response sets the lease, because leaseUntil starts at 0.
@@ -62,12 +62,12 @@ public final class FeedManager {
    */
   public List activeCampaigns() { clock.getClass();
     return SystemClock.elapsedRealtime() < leaseUntil ? new ArrayList(campaigns) : Collections.emptyList(); }
-  public ArrayList parseFeed(String json) { com.google.gson.p_2 document = OverlayPermission.parseObject(json);
+  public ArrayList parseFeed(String json) { com.google.gson.JsonObject document = OverlayPermission.parseObject(json);
     // schema_version must be 1 and there may be at most 50 entries. Entries that are not objects,
     // fail to parse, or have an empty id are skipped.
-    if (document.m("schema_version").e() != 1 || document.n("campaigns").a.size() > 50) throw new IllegalArgumentException("Unsupported feed");
+    if (document.get("schema_version").getAsInt() != 1 || document.getAsJsonArray("campaigns").size() > 50) throw new IllegalArgumentException("Unsupported feed");
     ArrayList parsed = new ArrayList<>();
-    for (Object item : document.n("campaigns").a) if (item instanceof com.google.gson.p_2) { Campaign candidate = Campaign.parse(((com.google.gson.m_2) item).f(), contract); if (candidate != null && !candidate.getId().isEmpty()) parsed.add(candidate); }
+    for (com.google.gson.JsonElement item : document.getAsJsonArray("campaigns")) if (item.isJsonObject()) { Campaign candidate = Campaign.parse(item.getAsJsonObject(), contract); if (candidate != null && !candidate.getId().isEmpty()) parsed.add(candidate); }
     return parsed; }
   
   /**

@@ -1,12 +1,6 @@
 package app.engagement;
 
-import android.os.SystemClock;
-
-import com.applovin.impl.n4_2;
 import com.galmezo.dradefen.activity.DradeFenActivity;
-import com.vungle.ads.internal.ui.VungleWebClient;
-
-import java.util.HashSet;
 
 import app.ui.listener.ItemHolder;
 import app.dradefen.tasks.BackgroundTask;
@@ -37,27 +31,6 @@ public final class FlagRunnable implements Runnable {
         boolean enabled = this.flag;
         Object subject = this.target;
         switch (runKind) {
-            case 0:
-                String key = (String) subject;
-                HashSet activeKeys = KeyTracker.instance.activeKeys;
-                // Adding a key triggers a refresh at once. Removing one triggers no refresh and
-                // pauses tracking for 2 s, measured on elapsedRealtime so wall-clock changes don't
-                // affect it.
-                if (enabled) {
-                    activeKeys.add(key);
-                    KeyTracker.instance.refresh();
-                    return;
-                }
-                activeKeys.remove(key);
-                KeyTracker.instance.pausedUntil = SystemClock.elapsedRealtime() + 2000;
-                return;
-            case 1:
-                // Kinds 1 and 2 pass the flag and target on unchanged.
-                n4_2.r((n4_2) subject, enabled);
-                return;
-            case 2:
-                VungleWebClient.e(enabled, (VungleWebClient) subject);
-                return;
             case 3:
                 // Kind 3 and the default run the item's task only when the flag is set. Otherwise
                 // they do nothing.

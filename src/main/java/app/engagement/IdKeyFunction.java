@@ -7,7 +7,7 @@ import java.util.function.Function;
 /**
  * Mode 0 reads a button JSON's id; any other mode reads a Campaign's id.
  */
-public final class IdKeyFunction implements Function {
+public final class IdKeyFunction implements Function<Object, String> {
     public final int mode;
 
     public IdKeyFunction(int mode) {
@@ -15,7 +15,7 @@ public final class IdKeyFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final String apply(Object obj) {
         switch (this.mode) {
             case 0:
                 return Campaign.readString((JsonObject) obj, "id");

@@ -32,7 +32,7 @@ public final class PathIconDrawable extends Drawable {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setColor(color);
-        Iterator<JsonElement> it = data.elements.iterator();
+        Iterator<JsonElement> it = data.iterator();
         while (it.hasNext()) {
             this.paths.add(PathParser.createPathFromPathData(it.next().getAsString()));
         }

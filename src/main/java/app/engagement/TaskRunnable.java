@@ -1,26 +1,15 @@
 package app.engagement;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.Lifecycle;
 
-import com.applovin.impl.f5_2;
-import com.applovin.impl.mediation.MaxAdapterParametersImpl;
-import com.applovin.impl.mediation.MediationServiceImpl;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-import com.applovin.impl.u4_2;
-import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.adapter.MaxSignalProvider;
-import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParameters;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
 import device.DeviceChecker;
@@ -45,7 +34,6 @@ import app.task.DownloadCallback2;
 import app.task.FpsTask;
 import app.task.FpsUnlockerResultConsumer;
 import app.task.MultiTask;
-import time.Clock;
 import app.util.StringUtils;
 
 /**
@@ -93,19 +81,6 @@ public final class TaskRunnable implements Runnable {
         this.fifth = fifth;
         this.sixth = sixth;
     }
-    /**
-     * Always creates kind 7.
-     */
-    public TaskRunnable(String fourth, String first, MaxAdFormat second, String third, com.applovin.impl.sdk.l_2 fifth, String sixth) {
-        this.kind = 7;
-        this.fourth = fourth;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fifth = fifth;
-        this.sixth = sixth;
-    }
-
     @Override
     public void run() {
         switch (this.kind) {
@@ -117,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                 Headers headers = (Headers) this.fifth;
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.sixth;
                 SharedPreferences sharedPreferences = feedManager.prefs;
-                Clock clock = feedManager.clock;
+                time.Clock clock = feedManager.clock;
                 // Only the result of the call still in flight is applied. A stale call's result is
                 // dropped without touching retry state or the dispatcher.
                 if (feedManager.call == call) {
@@ -130,22 +105,22 @@ public final class TaskRunnable implements Runnable {
                             // Everything is validated before any field is set, so a bad body
                             // leaves the previous campaigns, lease and cached feed unchanged.
                             ArrayList parsedCampaigns = feedManager.parseFeed(body);
-                            com.google.gson.p_2 document = OverlayPermission.parseObject(body);
-                            int leaseSeconds = document.m("lease_seconds").e();
+                            com.google.gson.JsonObject document = OverlayPermission.parseObject(body);
+                            int leaseSeconds = document.get("lease_seconds").getAsInt();
                             // The lease must be between 1 and 300 seconds.
                             if (leaseSeconds < 1 || leaseSeconds > 300) {
                                 throw new IOException("Invalid lease");
                             }
-                            com.google.gson.m_2 generatedAt = document.m("generated_at");
+                            com.google.gson.JsonElement generatedAt = document.get("generated_at");
                             // generated_at must be present and hold a number. Otherwise the
                             // response counts as a failure.
-                            if (generatedAt == null || !(generatedAt instanceof com.google.gson.r_2)
-                                    || !(generatedAt.g().a instanceof Number)) {
+                            if (generatedAt == null || !(generatedAt instanceof com.google.gson.JsonPrimitive)
+                                    || !generatedAt.getAsJsonPrimitive().isNumber()) {
                                 throw new IOException("Missing server time");
                             }
                             // longValueExact throws if the value is not exactly a long, and the
                             // catch below turns that into a failure.
-                            long serverSeconds = generatedAt.b().longValueExact();
+                            long serverSeconds = generatedAt.getAsBigDecimal().longValueExact();
                             // The upper bound is Long.MAX_VALUE / 1000, so serverSeconds * 1000
                             // cannot overflow.
                             if (serverSeconds <= 0 || serverSeconds > 9223372036854775L) {
@@ -308,18 +283,18 @@ public final class TaskRunnable implements Runnable {
                     // The data and obb folders are moved to "<name>bak" before pm clear and moved
                     // back afterwards, so clearing the app keeps them. The order is: write the
                     // profile, move away, pause, clear, pause, move back.
-                    String moveDataAway = StringUtils.appendAll(new StringBuilder("mv /storage/emulated/0/Android/data/")
+                    String moveDataAway = StringUtils.appendTwoStrings(new StringBuilder("mv /storage/emulated/0/Android/data/")
                             .append(packageName).append(" /storage/emulated/0/Android/data/"), packageName, "bak\n");
-                    String moveObbAway = StringUtils.appendAll(new StringBuilder("mv /storage/emulated/0/Android/obb/")
+                    String moveObbAway = StringUtils.appendTwoStrings(new StringBuilder("mv /storage/emulated/0/Android/obb/")
                             .append(packageName).append(" /storage/emulated/0/Android/obb/"), packageName, "bak\n");
-                    String clearData = StringUtils.appendAll(new StringBuilder("pm clear "), packageName, "\n");
-                    String moveDataBack = StringUtils.appendAll(new StringBuilder("mv /storage/emulated/0/Android/data/")
+                    String clearData = StringUtils.appendTwoStrings(new StringBuilder("pm clear "), packageName, "\n");
+                    String moveDataBack = StringUtils.appendTwoStrings(new StringBuilder("mv /storage/emulated/0/Android/data/")
                             .append(packageName).append("bak /storage/emulated/0/Android/data/"), packageName, "\n");
                     // This is the last command of the script, so it needs no trailing newline.
                     String moveObbBack = "mv /storage/emulated/0/Android/obb/" + packageName
                             + "bak /storage/emulated/0/Android/obb/" + packageName;
                     try {
-                        fpsUnlockerFragment3.shellSession.execute(writeProfile + moveDataAway + moveObbAway + "sleep 1\n" + clearData + "sleep 1\n" + moveDataBack + moveObbBack);
+                        fpsUnlockerFragment3.shellSession.runCommand(writeProfile + moveDataAway + moveObbAway + "sleep 1\n" + clearData + "sleep 1\n" + moveDataBack + moveObbBack);
                         // The UI follow-up runs 3 s later. If the shell fails, a different
                         // main-thread task runs instead.
                         new Handler(Looper.getMainLooper()).postDelayed(new MultiTask(fpsUnlockerFragment3, button, linearLayout, 1), 3000);
@@ -349,7 +324,7 @@ public final class TaskRunnable implements Runnable {
                         // must exist in the external files dir, or in the fixed path used when
                         // that dir is null. A missing file or any exception hides the progress
                         // instead.
-                        if (DeviceChecker.isRootAvailable()) {
+                        if (DeviceChecker.isShizukuAvailable()) {
                             File externalFilesDir = context.getExternalFilesDir(null);
                             if (externalFilesDir == null) {
                                 externalFilesDir = new File("/storage/emulated/0/Android/data/" + context.getPackageName() + "/files");
@@ -371,21 +346,6 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     return;
                 }
-            case 5:
-                // Kinds 5 to 7 and the default pass the slots straight to library methods. Slot
-                // order must match the constructor used, for example kind 6 passes fourth before
-                // second. Any kind above 7 reaches the default.
-                MediationServiceImpl.f((MediationServiceImpl) this.first, (u4_2) this.second, (com.applovin.impl.mediation.h_2) this.third, (MaxAdapterParametersImpl) this.fourth, (f5_2) this.fifth, (Activity) this.sixth);
-                return;
-            case 6:
-                MaxFullscreenAdImpl.p((MaxFullscreenAdImpl) this.first, (String) this.fourth, (String) this.second, (Activity) this.third, (ViewGroup) this.fifth, (Lifecycle) this.sixth);
-                return;
-            case 7:
-                com.applovin.impl.mediation.ads.a_2.b((String) this.fourth, (String) this.first, (MaxAdFormat) this.second, (String) this.third, (com.applovin.impl.sdk.l_2) this.fifth, (String) this.sixth);
-                return;
-            default:
-                com.applovin.impl.mediation.h_2.l((com.applovin.impl.mediation.h_2) this.first, (MaxSignalProvider) this.second, (MaxAdapterSignalCollectionParameters) this.third, (Activity) this.fourth, (f5_2) this.fifth, (u4_2) this.sixth);
-                return;
         }
     }
 }

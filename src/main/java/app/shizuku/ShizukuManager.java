@@ -10,15 +10,13 @@ import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binder.RemoteApplication;
 import binder.ShizukuService;
 import binder.ShizukuServiceProxy;
+import moe.shizuku.server.IRemoteProcess;
 
-import com.applovin.impl.sdk.w;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.activity.ShizukuOnboardingActivity;
 
-import common.Failures;
 
 import app.ui.listener.OnboardingHost;
 
@@ -69,7 +67,7 @@ public abstract class ShizukuManager {
                 // Report the connection once, only while the Shizuku page is shown
                 if (viewPager != null && viewPager.getCurrentItem() == 4 && !activity.shizukuConnected) {
                     activity.shizukuConnected = true;
-                    activity.showPageStatus(4, activity.getString(R.string.onboarding_shizuku_connected));
+                    activity.showStepMessage(4, activity.getString(R.string.onboarding_shizuku_connected));
                 }
             }
         }
@@ -86,7 +84,7 @@ public abstract class ShizukuManager {
             if (shizukuService == null) {
                 throw new IllegalStateException("binder haven't been received");
             }
-            RemoteApplication execute = ((ShizukuServiceProxy) shizukuService).newProcess(cmd, cmdarray);
+            IRemoteProcess execute = ((ShizukuServiceProxy) shizukuService).newProcess(cmd, cmdarray);
             RemoteProcess process = new RemoteProcess();
             process.application = execute;
             try {
@@ -114,13 +112,10 @@ public abstract class ShizukuManager {
                 // service is cleared before the post, so callers on any thread see it gone at
                 // once.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    handler.post(new w(19));
+                    handler.post(() -> runAll(binderDeadListeners));
                     return;
                 }
-                Iterator it = binderDeadListeners.iterator();
-                if (it.hasNext()) {
-                    throw Failures.fromIterator(it);
-                }
+                runAll(binderDeadListeners);
                 return;
             }
             BinderDeathRecipient binderDeathRecipient = deathRecipient;
@@ -168,13 +163,17 @@ public abstract class ShizukuManager {
                 Log.getStackTraceString(th2);
             }
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Iterator it2 = binderReceivedListeners.iterator();
-                if (it2.hasNext()) {
-                    throw Failures.fromIterator(it2);
-                }
+                runAll(binderReceivedListeners);
                 return;
             }
-            handler.post(new w(18));
+            handler.post(() -> runAll(binderReceivedListeners));
+        }
+    }
+
+    /** Runs each listener of the list, in order. */
+    public static void runAll(CopyOnWriteArrayList listeners) {
+        for (Object listener : listeners) {
+            ((Runnable) listener).run();
         }
     }
 

@@ -17,16 +17,13 @@ import com.galmezo.dradefen.fragment.CrossHairFragment;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 import com.safedk.android.utils.Logger;
 
-import app.action.ActionHost;
-import app.action.DefaultActionHost;
 import app.crosshair.ui.TypeAdapter;
 import app.crosshair.ui.TypeItem;
-import app.shell.DeviceChecker;
-import app.ui.listener.MainClickListener;
+import device.DeviceChecker;
 import app.util2.GameUtils;
 
 /**
- * Handles six click actions, chosen by the action code. The meaning of source and target depends
+ * Handles five click actions, chosen by the action code. The meaning of source and target depends
  * on that code.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -67,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // instead. Below that, the game is launched first and then task 8 starts.
                 if (Build.VERSION.SDK_INT >= 30) {
                     fpsUnlockerFragment.shellSession.getClass();
-                    if (!DeviceChecker.hasShellAccess()) {
+                    if (!DeviceChecker.isShizukuAvailable()) {
                         fpsUnlockerFragment.showInstallShizukuDialog();
                         return;
                     } else {
@@ -87,12 +84,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-            case 2:
-                ActionHost actionHost = (DefaultActionHost) this.source;
-                ((MainClickListener) this.target).onClick(view);
-                // The host is told that action 1 is done only after the wrapped listener has run.
-                actionHost.onActionDone(1);
-                return;
             case 3: {
                 DradeFenActivity gfxActivity = (DradeFenActivity) this.source;
                 Dialog dialog = (Dialog) this.target;

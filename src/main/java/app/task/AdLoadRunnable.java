@@ -5,10 +5,6 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.applovin.impl.e3_2;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
 import java.io.File;
@@ -23,15 +19,6 @@ public final class AdLoadRunnable implements Runnable {
         this.file = outputFile;
         this.error = switchView;
         this.flag = offline;
-    }
-
-    public AdLoadRunnable(MaxFullscreenAdImpl.b_2 target, MaxAd item, boolean flag, e3_2 file, MaxError error) {
-        this.mode = 1;
-        this.target = target;
-        this.item = item;
-        this.flag = flag;
-        this.file = file;
-        this.error = error;
     }
 
     public final Object target;
@@ -51,14 +38,6 @@ public final class AdLoadRunnable implements Runnable {
                 SwitchCompat switchView = (SwitchCompat) error;
                 final boolean installNoRecoil = fragment.installNoRecoilFiles(holder, outputFile, holder.secondFileUrl.isEmpty() ? null : fragment.noRecoilSecondFile(holder));
                 new Handler(Looper.getMainLooper()).post(new FpsUnlockerCheckRunnable(fragment, installNoRecoil, switchView, flag));
-                break;
-            }
-            default: {
-                MaxFullscreenAdImpl.b_2 listener = (MaxFullscreenAdImpl.b_2) target;
-                MaxAd ad = (MaxAd) item;
-                e3_2 impl = (e3_2) file;
-                MaxError maxError = (MaxError) error;
-                MaxFullscreenAdImpl.b_2.e(listener, ad, flag, impl, maxError);
                 break;
             }
         }

@@ -3,7 +3,6 @@ package app.task
 import android.content.DialogInterface
 import android.view.KeyEvent
 import androidx.appcompat.widget.SwitchCompat
-import com.facebook.internal.t0_2
 
 class CancelListener : DialogInterface.OnCancelListener {
     val kind: Int
@@ -21,10 +20,6 @@ class CancelListener : DialogInterface.OnCancelListener {
             0 -> (this.vararg as SwitchCompat).setChecked(false)
             1 -> (this.vararg as SwitchCompat).setChecked(false)
             2 -> (this.vararg as SwitchCompat).setChecked(true)
-            else -> {
-                val dialog = this.vararg as t0_2
-                dialog.cancel()
-            }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.galmezo.dradefen.fragment.CrossHairFragment;
 
-import permission.OverlayPermission;
+import overlay.OverlayPermission;
 
 /**
  * The result's code and data are not read. Overlay permission is checked directly, and only while
@@ -27,7 +27,7 @@ public final class CrossHairResultCallback implements ActivityResultCallback {
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         CrossHairFragment crossHairFragment = this.fragment;
-        if (crossHairFragment.isAdded() && OverlayPermission.isGranted(crossHairFragment.requireContext())) {
+        if (crossHairFragment.isAdded() && OverlayPermission.canDrawOverlays(crossHairFragment.requireContext())) {
             crossHairFragment.checkPermissionAndStart();
         }
     }

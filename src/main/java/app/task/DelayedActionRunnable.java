@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import sensitivity.SensitivityBinding;
+import databinding.SensitivityBinding;
 
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
@@ -85,7 +85,7 @@ public final class DelayedActionRunnable implements Runnable {
                     fragmentActivity.runOnUiThread(new SensitivityAppliedRunnable(sensitivityFragment, dialog, sensitivityBinding, fragmentActivity, fragmentActivity2, code2));
                     return;
                 } catch (HttpException e2) {
-                    fragmentActivity.runOnUiThread(new SensitivityErrorRunnable(sensitivityFragment, dialog, sensitivityBinding, fragmentActivity, e2, 2));
+                    fragmentActivity.runOnUiThread(new DispatchRunnable(sensitivityFragment, dialog, sensitivityBinding, fragmentActivity, e2, 2));
                     return;
                 }
         }

@@ -1,52 +1,23 @@
 package app.task
 
 import activation.SavActivationTask
-import android.app.Activity
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.ViewTreeObserver
-import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import com.applovin.impl.a3_2
-import com.applovin.impl.e3_2
-import com.applovin.impl.f1_2
-import com.applovin.impl.i6_2
-import com.applovin.impl.mediation.MediationServiceImpl
-import com.applovin.impl.mediation.ads.a_2.a_3
-import com.applovin.impl.mediation.h_2
-import com.applovin.impl.p2_2
-import com.applovin.impl.x8_2
-import com.applovin.mediation.MaxAdFormat
-import com.applovin.sdk.AppLovinAd
 import com.google.android.material.button.MaterialButton
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment
 import com.galmezo.dradefen.fragment.SensitivityFragment
 import com.galmezo.dradefen.util.HttpException
-import com.vungle.ads.internal.ui.VungleWebClient
-import com.vungle.ads.internal.ui.view.WebViewAPI
 import databinding.SensitivityBinding
 import device.DeviceChecker
-import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
-import java.io.InputStreamReader
 import java.io.Serializable
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.concurrent.locks.Condition
-import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.Ref
-import mraid.MraidArguments
-import org.json.JSONObject
 
 /**
  * Runs one of several posted actions; [kind] selects the action and how the
@@ -177,10 +148,10 @@ class DispatchRunnable : Runnable {
                     return
                 }
                 try {
-                    checkNotNull(fragment.deviceChecker)
+                    checkNotNull(fragment.shellSession)
                     // The shell move is skipped when no shell is available, but the download is
                     // still reported as finished.
-                    if (DeviceChecker.canUseShell()) {
+                    if (DeviceChecker.isShizukuAvailable()) {
                         FpsUnlockerFragment.moveWithShell(
                             fragment,
                             sourceDir.getAbsolutePath(),
@@ -208,89 +179,10 @@ class DispatchRunnable : Runnable {
                 // The fragment's binding must match the one captured when posting; a mismatch
                 // means its view was recreated. The activity must still be alive to show a toast.
                 if (fragment2.binding === binding && !activity.isFinishing() && !activity.isDestroyed()) {
-                    Toast.makeText(activity, error.errorMessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, error.errCode, Toast.LENGTH_LONG).show()
                 }
             }
 
-            3 -> f1_2.a(
-                this.paramSign as f1_2?,
-                this.task as View?,
-                this.value as FrameLayout?,
-                this.delayTask as ViewTreeObserver?,
-                this.removeTag as x8_2?
-            )
-
-            4 -> i6_2.f(
-                this.task as i6_2?,
-                this.paramSign as String?,
-                this.value as a3_2?,
-                this.delayTask as Activity?,
-                this.removeTag as MaxAdFormat?
-            )
-
-            5 -> MediationServiceImpl.d(
-                this.paramSign as MediationServiceImpl?,
-                this.task as e3_2?,
-                this.value as h_2?,
-                this.delayTask as Activity?,
-                this.removeTag as a_3?
-            )
-
-            6 -> p2_2.a(
-                this.paramSign as p2_2?,
-                this.task as Lifecycle?,
-                this.value as AppLovinAd?,
-                this.delayTask as ViewGroup?,
-                this.removeTag as Activity?
-            )
-
-            7 -> VungleWebClient.c(
-                this.task as WebViewAPI.MraidDelegate,
-                this.paramSign as String,
-                this.value as MraidArguments,
-                this.delayTask as VungleWebClient,
-                this.removeTag as WebView
-            )
-
-            else -> {
-                val url = this.task as URL
-                val result = this.value as Ref.ObjectRef<String?>
-                val kid = this.paramSign as String
-                val lock = this.delayTask as ReentrantLock
-                val condition = this.removeTag as Condition
-                // Opening the connection is outside the try, so a failure there skips the finally
-                // and never signals the waiting thread.
-                val httpURLConnection: HttpURLConnection =
-                    url.openConnection() as HttpURLConnection
-                try {
-                    val reader = BufferedReader(
-                        InputStreamReader(
-                            httpURLConnection.getInputStream(),
-                            Charsets.UTF_8
-                        ), 8192
-                    )
-                    val response = reader.readText()
-                    httpURLConnection.getInputStream().close()
-                    // On any failure result.element keeps its previous value, so the waiter must
-                    // expect that.
-                    result.element = JSONObject(response).optString(kid)
-                } catch (e: Exception) {
-                    e.message
-                } finally {
-                    // The signal runs in finally so the waiting thread wakes on failure as well as
-                    // success.
-                    httpURLConnection.disconnect()
-                    // Wake the thread waiting for the result
-                    lock.lock()
-                    try {
-                        // Condition.signal requires the lock to be held, or it throws
-                        // IllegalMonitorStateException.
-                        condition.signal()
-                    } finally {
-                        lock.unlock()
-                    }
-                }
-            }
         }
     }
 }

@@ -69,7 +69,7 @@ public final class DownloadCallback implements Callback {
                 if (percent / 20 > lastPercent / 20) {
                     lastPercent = percent;
                 }
-                new Handler(Looper.getMainLooper()).post(new androidx.core.content.res.a_2(percent, 2, this));
+                new Handler(Looper.getMainLooper()).post(() -> fragment.updateDownloadProgress(percent));
             }
         }
         catch (final IOException ex) {

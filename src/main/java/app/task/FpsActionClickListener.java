@@ -1,6 +1,5 @@
 package app.task;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,12 +9,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.applovin.impl.b2;
 import com.google.android.material.button.MaterialButton;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
-import app.device.DeviceChecker;
+import device.DeviceChecker;
 import app.dradefen.tasks.ShellException;
 import app.util.StringUtils;
 import app.util2.GameUtils;
@@ -64,7 +62,7 @@ public final class FpsActionClickListener implements View.OnClickListener {
                 MaterialButton actionButton = (MaterialButton) this.host;
                 if (DeviceChecker.isShizukuAvailable()) {
                     String targetPkg = launchFragment.packageName;
-                    String baseFilesPath = StringUtils.concatAll("/storage/emulated/0/Android/data/", targetPkg, "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android");
+                    String baseFilesPath = StringUtils.concat3("/storage/emulated/0/Android/data/", targetPkg, "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android");
                     String targetFile = StringUtils.concat(baseFilesPath, "/UserCustom.ini");
                     try {
                         Toast.makeText(launchFragment.requireContext(), launchFragment.getString(R.string.closing_game_countdown, 60), 0).show();
@@ -112,9 +110,6 @@ public final class FpsActionClickListener implements View.OnClickListener {
                 File noRecoilFile = deleteFragment.noRecoilFile(toggle);
                 noRecoilFile.delete();
                 GameUtils.showToast(deleteFragment, R.string.message_deleted_successfully, deleteFragment.requireContext(), 0);
-                return;
-            default:
-                b2.U((b2) this.owner, (com.applovin.impl.sdk.ad.b_2) this.dialog, (com.applovin.impl.sdk.l_2) this.payload, (Activity) this.host, v);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class FpsClearPaksListener implements DialogInterface.OnClickListen
             // instead of starting another clear.
             fpsUnlockerFragment.processing = true;
             fpsUnlockerFragment.postToast(handler, R.string.game_delete_paks_working);
-            new Thread(new PaksClearTask(fpsUnlockerFragment, slot, file, applicationContext, handler, 0)).start();
+            new Thread(new TaskRunnable(fpsUnlockerFragment, slot, file, applicationContext, handler, 0)).start();
         }
     }
 }

@@ -86,7 +86,7 @@ public final class FpsClickListener implements View.OnClickListener {
                 View shimmer = f9.extraFeaturesShimmer;
                 if (shimmer != null) {
                     shimmer.setVisibility(View.VISIBLE);
-                    f9.extraFeaturesShimmer.b();
+                    f9.extraFeaturesShimmer.startShimmer();
                 }
                 
                 f9.gameDetected = false;

@@ -7,9 +7,6 @@ import android.os.IBinder;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
 import app.download.service.DownloadBinder;
-import app.remote.ServiceConnectedRunnable;
-import app.remote.ServiceStateRunnable;
-import app.remote.TaskDispatcher;
 
 public final class FpsServiceConnection implements ServiceConnection {
     public final int mode;
@@ -34,13 +31,6 @@ public final class FpsServiceConnection implements ServiceConnection {
                 }
                 break;
             }
-            default: {
-                final TaskDispatcher dispatcher = (TaskDispatcher) target;
-                dispatcher.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", componentName);
-                final Runnable runnable = new ServiceConnectedRunnable(this, binder);
-                dispatcher.getHandler().post(runnable);
-                break;
-            }
         }
     }
     
@@ -49,13 +39,6 @@ public final class FpsServiceConnection implements ServiceConnection {
         switch (this.mode) {
             case 0: {
                 ((FpsUnlockerFragment)this.target).downloadService = null;
-                break;
-            }
-            default: {
-                final TaskDispatcher dispatcher = (TaskDispatcher) target;
-                dispatcher.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", componentName);
-                final Runnable runnable = new ServiceStateRunnable(this, 1);
-                dispatcher.getHandler().post(runnable);
                 break;
             }
         }

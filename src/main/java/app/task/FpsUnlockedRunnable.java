@@ -58,7 +58,7 @@ public final class FpsUnlockedRunnable implements Runnable {
             try {
                 // The force-stop comes before any UI change, so a shell failure leaves the step
                 // views as they were and shows the offline toast.
-                fpsUnlockerFragment.shellSession.exec("am force-stop " + str);
+                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + str);
                 // 8 is View.GONE and 0 is View.VISIBLE. The toast length 0 is Toast.LENGTH_SHORT.
                 linearLayout.setVisibility(8);
                 textView.setBackgroundResource(R.drawable.bg_step_badge);
@@ -73,7 +73,7 @@ public final class FpsUnlockedRunnable implements Runnable {
         try {
             // Give up after a minute without the expected profile content
             if (this.startTime >= 60000) {
-                fpsUnlockerFragment.shellSession.exec("am force-stop " + str);
+                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + str);
                 Toast.makeText(fpsUnlockerFragment.requireContext(), fpsUnlockerFragment.getString(R.string.error_occurred), 0).show();
                 return;
             }

@@ -8,9 +8,9 @@ import java.util.function.Consumer;
 public final class FpsUnlockerResultConsumer implements Consumer {
     public final int mode;
     public final FpsUnlockerFragment fragment;
-    public final FpsSetupViews holder;
+    public final FpsStepViews holder;
 
-    public FpsUnlockerResultConsumer(final FpsUnlockerFragment fragment, final FpsSetupViews holder, final int mode) {
+    public FpsUnlockerResultConsumer(final FpsUnlockerFragment fragment, final FpsStepViews holder, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.holder = holder;
@@ -22,9 +22,9 @@ public final class FpsUnlockerResultConsumer implements Consumer {
             case 0: {
                 final Integer n = (Integer)value;
                 if (this.fragment.isAdded()) {
-                    final FpsSetupViews b = this.holder;
-                    b.secondProgressBar.setProgress((int)n);
-                    b.secondProgressText.setText(n + "%");
+                    final FpsStepViews b = this.holder;
+                    b.restoreProgress.setProgress((int)n);
+                    b.restorePercent.setText(n + "%");
                     break;
                 }
                 break;
@@ -33,15 +33,15 @@ public final class FpsUnlockerResultConsumer implements Consumer {
                 final Boolean b2 = (Boolean)value;
                 final FpsUnlockerFragment a = this.fragment;
                 if (a.isAdded()) {
-                    final FpsSetupViews b3 = this.holder;
-                    b3.step5Progress.setVisibility(8);
+                    final FpsStepViews b3 = this.holder;
+                    b3.restoreContainer.setVisibility(8);
                     if (b2) {
                         a.setStepBadge(b3.step5Badge, 3, 5);
-                        b3.step5Text.setText(a.getString(R.string.fps_step5_done));
+                        b3.step5Status.setText(a.getString(R.string.fps_step5_done));
                     }
                     else {
                         a.setStepBadge(b3.step5Badge, 4, 5);
-                        b3.step5Text.setText(a.getString(R.string.fps_step5_failed));
+                        b3.step5Status.setText(a.getString(R.string.fps_step5_failed));
                     }
                     b3.step5Button.setVisibility(0);
                     b3.step5Button.setOnClickListener(new FpsClickListener(a, 4));
@@ -52,7 +52,7 @@ public final class FpsUnlockerResultConsumer implements Consumer {
             case 2: {
                 final Integer n2 = (Integer)value;
                 if (this.fragment.isAdded()) {
-                    final FpsSetupViews b4 = this.holder;
+                    final FpsStepViews b4 = this.holder;
                     b4.firstProgressBar.setProgress((int)n2);
                     b4.firstProgressText.setText(n2 + "%");
                     break;
@@ -70,7 +70,7 @@ public final class FpsUnlockerResultConsumer implements Consumer {
         final String s = (String)result;
         final FpsUnlockerFragment a = this.fragment;
         if (a.isAdded()) {
-            final FpsSetupViews b = this.holder;
+            final FpsStepViews b = this.holder;
             b.step3Progress.setVisibility(8);
             b.backupPath = s;
             if (s != null) {
@@ -85,7 +85,7 @@ public final class FpsUnlockerResultConsumer implements Consumer {
                 b.step3Indicator.setBackgroundColor(a.getResources().getColor(R.color.target_red));
             }
             a.setStepBadge(b.step4Badge, 2, 4);
-            b.step4Text.setText(a.getString(R.string.fps_step4_hint));
+            b.step4Status.setText(a.getString(R.string.fps_step4_hint));
             b.step4Button.setVisibility(0);
             b.step4Button.setOnClickListener(new StepButtonListener(a, b, 0));
         }

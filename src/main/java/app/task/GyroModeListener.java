@@ -1,12 +1,12 @@
 package app.task;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
 
 import adapter.PresetAdapter;
-import app.toggle.CheckedChangeListener;
 
-public final class GyroModeListener implements CheckedChangeListener {
+public final class GyroModeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final SensitivityFragment fragment;
 
     public GyroModeListener(SensitivityFragment sensitivityFragment) {
@@ -14,7 +14,7 @@ public final class GyroModeListener implements CheckedChangeListener {
     }
 
     @Override
-    public final void onCheckedChanged(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Unchecked events are ignored, so each change is handled once, for the newly checked
         // button.
         if (isChecked) {

@@ -4,26 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.applovin.impl.sdk.EventServiceImpl;
-import com.applovin.impl.v2_2;
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdExpirationListener;
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxReward;
-import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.mediation.nativeAds.MaxNativeAdListener;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
-import com.vungle.ads.internal.network.TpatRequest;
-import com.vungle.ads.internal.network.TpatSender;
-
-import java.util.Map;
 
 /**
  * Forwards one call whose receiver and two arguments are untyped, so mode decides the casts. Modes
- * 0 and 1 act on an FpsUnlockerFragment, modes 2 to 8 on ad SDK types, and any other mode on
- * TpatSender. Objects that do not match the mode throw ClassCastException in run().
+ * 0 and 1 act on an FpsUnlockerFragment. Objects that do not match the mode throw
+ * ClassCastException in run().
  */
 public final class MultiActionRunnable implements Runnable {
   public final int mode;
@@ -66,32 +52,6 @@ public final class MultiActionRunnable implements Runnable {
           break;
         case 1:
             ((FpsUnlockerFragment) target).startExtraFeature((ExtraFeature) arg1, (SwitchCompat) arg2, flag);
-          break;
-        case 2:
-            EventServiceImpl.a((EventServiceImpl) target, (String) arg1, (Map) arg2, flag);
-          break;
-        case 3:
-            v2_2.o(flag, (MaxRewardedAdListener) target, (MaxAd) arg1, (MaxReward) arg2);
-          break;
-        case 4:
-            v2_2.N(flag, (MaxNativeAdListener) target, (MaxNativeAdView) arg1, (MaxAd) arg2);
-          break;
-        case 5:
-            v2_2.f(flag, (MaxAdListener) target, (String) arg1, (MaxError) arg2);
-          break;
-        case 6:
-            v2_2.K(flag, (MaxAdExpirationListener) target, (MaxAd) arg1, (MaxAd) arg2);
-          break;
-        case 7:
-            v2_2.g(flag, (MaxAdListener) target, (MaxAd) arg1, (MaxError) arg2);
-          break;
-        case 8:
-            v2_2.B(flag, (MaxNativeAdListener) target, (String) arg1, (MaxError) arg2);
-          break;
-        default:
-            final TpatSender tpatSender = (TpatSender) target;
-            final TpatRequest tpatRequest = (TpatRequest) arg1;
-            TpatSender.a(tpatSender, tpatRequest, (String) arg2, flag);
           break;
       }
   }

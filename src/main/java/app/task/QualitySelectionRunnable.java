@@ -19,18 +19,18 @@ public final class QualitySelectionRunnable implements Runnable {
         FpsUnlockerFragment f = this.fragment;
         if (f.isAdded()) {
             if (soundLevel == 0) {
-                f.soundGroup.b(R.id.sound_low, true);
+                f.soundGroup.check(R.id.sound_low);
             } else if (soundLevel == 1) {
-                f.soundGroup.b(R.id.sound_medium, true);
+                f.soundGroup.check(R.id.sound_medium);
             } else if (soundLevel == 2) {
-                f.soundGroup.b(R.id.sound_high, true);
+                f.soundGroup.check(R.id.sound_high);
             } else if (soundLevel == 3) {
-                f.soundGroup.b(R.id.sound_ultra, true);
+                f.soundGroup.check(R.id.sound_ultra);
             }
             if (waterSetting == 1) {
-                f.waterGroup.b(R.id.water_on, true);
+                f.waterGroup.check(R.id.water_on);
             } else if (waterSetting == 0) {
-                f.waterGroup.b(R.id.water_off, true);
+                f.waterGroup.check(R.id.water_off);
             }
         }
     }

@@ -6,6 +6,7 @@ import com.galmezo.dradefen.FloatingWindowService;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.CrossHairFragment;
 
+import app.dradefen.tasks.BackgroundTask;
 import app.util2.GameUtils;
 
 import java.util.concurrent.Executors;
@@ -108,7 +109,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     return;
                 }
                 // The command runs on a new single-thread executor, not on the listener's thread.
-                Executors.newSingleThreadExecutor().execute(new com.vungle.ads.internal.omsdk.a_2(new String[]{"sh", "-c", GameUtils.concatMixed(Integer.parseInt(heightDigits), "wm size ", Integer.parseInt(widthDigits), "x")}, 14));
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask(2, floatingWindowService, new String[]{"sh", "-c", GameUtils.concatMixed(Integer.parseInt(heightDigits), "wm size ", Integer.parseInt(widthDigits), "x")}));
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.task;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.device.Config;
 import app.device.ConfigBuilder;
 
@@ -16,7 +18,7 @@ import adapter.PresetAdapter;
  * This tab listener's behaviour is fixed by kind at construction. Kind 0 drives the sensitivity
  * screen's tabs, and any other kind mirrors the selected tab onto a ViewPager.
  */
-public final class SelectionCallback implements tabs.OnTabSelectedListener {
+public final class SelectionCallback implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -30,18 +32,18 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(tabs.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 SensitivityFragment fragment = (SensitivityFragment) this.target;
                 // Tab 0 hides the result view and reloads the preset list. Tab 1 hides it and
                 // rebuilds the built-in presets. Every other position shows the result view.
-                if (tab.position == 0) {
-                    SensitivityFragment.setResultVisibility(fragment, false);
+                if (tab.getPosition() == 0) {
+                    SensitivityFragment.setAiSensVisible(fragment, false);
                     fragment.refreshPresetList();
                     return;
-                } else if (tab.position == 1) {
-                    SensitivityFragment.setResultVisibility(fragment, false);
+                } else if (tab.getPosition() == 1) {
+                    SensitivityFragment.setAiSensVisible(fragment, false);
                     // A missing key reads as 0, which leaves the gyro rows collapsed below.
                     int gyroMode = fragment.prefs.getInt("gyro_mode", 0);
                     // The built-in list and a new adapter are rebuilt on every selection of tab 1,
@@ -53,7 +55,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     // 6x and 8x, then gyro values for the same seven.
                     ConfigBuilder configBuilder = new ConfigBuilder();
                     configBuilder.name = "Jonathan";
-                    configBuilder.team = "GodLike Esports - India";
+                    configBuilder.description = "GodLike Esports - India";
                     configBuilder.iconRes = R.drawable.ic_preset_headshot;
                     configBuilder.tags = Arrays.asList("Two-Finger", "Full Gyro");
                     // Camera values in this preset fall from 120 at no scope to 12 at 8x. Nothing
@@ -78,7 +80,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder));
                     ConfigBuilder configBuilder2 = new ConfigBuilder();
                     configBuilder2.name = "Nova Order";
-                    configBuilder2.team = "Nova Esports - China";
+                    configBuilder2.description = "Nova Esports - China";
                     configBuilder2.iconRes = R.drawable.ic_preset_gyro;
                     configBuilder2.tags = Arrays.asList("Sniper", "SMG/AR");
                     configBuilder2.cameraNoScope = 120;
@@ -98,7 +100,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder2));
                     ConfigBuilder configBuilder3 = new ConfigBuilder();
                     configBuilder3.name = "BTR Ryzen";
-                    configBuilder3.team = "BTR - Indonesia";
+                    configBuilder3.description = "BTR - Indonesia";
                     configBuilder3.iconRes = R.drawable.ic_preset_no_recoil;
                     configBuilder3.tags = Arrays.asList("Aggressive", "Rusher");
                     configBuilder3.cameraNoScope = 128;
@@ -118,7 +120,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder3));
                     ConfigBuilder configBuilder4 = new ConfigBuilder();
                     configBuilder4.name = "Nova Paraboy";
-                    configBuilder4.team = "Nova Esports - China";
+                    configBuilder4.description = "Nova Esports - China";
                     configBuilder4.iconRes = R.drawable.ic_preset_headshot;
                     configBuilder4.tags = Arrays.asList("Best Player", "Versatile");
                     configBuilder4.cameraNoScope = 140;
@@ -138,7 +140,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder4));
                     ConfigBuilder configBuilder5 = new ConfigBuilder();
                     configBuilder5.name = "Scout OP";
-                    configBuilder5.team = "India";
+                    configBuilder5.description = "India";
                     configBuilder5.iconRes = R.drawable.ic_preset_smooth;
                     configBuilder5.tags = Arrays.asList("M416", "4x Sprays");
                     configBuilder5.cameraNoScope = 115;
@@ -158,7 +160,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder5));
                     ConfigBuilder configBuilder6 = new ConfigBuilder();
                     configBuilder6.name = "Nova Jimmy";
-                    configBuilder6.team = "Nova Esports - IGL";
+                    configBuilder6.description = "Nova Esports - IGL";
                     configBuilder6.iconRes = R.drawable.ic_preset_balanced;
                     configBuilder6.tags = Arrays.asList("IGL", "Balanced");
                     configBuilder6.cameraNoScope = 135;
@@ -178,7 +180,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder6));
                     ConfigBuilder configBuilder7 = new ConfigBuilder();
                     configBuilder7.name = "Suk";
-                    configBuilder7.team = "WBG - China";
+                    configBuilder7.description = "WBG - China";
                     configBuilder7.iconRes = R.drawable.ic_preset_gyro;
                     configBuilder7.tags = Arrays.asList("Full Gyro", "180 Flicks");
                     configBuilder7.cameraNoScope = 150;
@@ -198,7 +200,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder7));
                     ConfigBuilder configBuilder8 = new ConfigBuilder();
                     configBuilder8.name = "Action";
-                    configBuilder8.team = "Stalwart Esports - Mongolia";
+                    configBuilder8.description = "Stalwart Esports - Mongolia";
                     configBuilder8.iconRes = R.drawable.ic_preset_no_recoil;
                     configBuilder8.tags = Arrays.asList("Box Style", "ADS Cascade");
                     configBuilder8.cameraNoScope = 120;
@@ -218,7 +220,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder8));
                     ConfigBuilder configBuilder9 = new ConfigBuilder();
                     configBuilder9.name = "Mavi";
-                    configBuilder9.team = "S2G Esports - Turkey";
+                    configBuilder9.description = "S2G Esports - Turkey";
                     configBuilder9.iconRes = R.drawable.ic_preset_smooth;
                     configBuilder9.tags = Arrays.asList("4-Finger Claw", "High-End Device");
                     configBuilder9.cameraNoScope = 125;
@@ -238,7 +240,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder9));
                     ConfigBuilder configBuilder10 = new ConfigBuilder();
                     configBuilder10.name = "Universal Aggro";
-                    configBuilder10.team = "Asia Aggregate";
+                    configBuilder10.description = "Asia Aggregate";
                     configBuilder10.iconRes = R.drawable.ic_preset_gyro;
                     configBuilder10.tags = Arrays.asList("Max Gyro", "Aggressive");
                     configBuilder10.cameraNoScope = 140;
@@ -258,7 +260,7 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     presets.add(new Config(configBuilder10));
                     ConfigBuilder configBuilder11 = new ConfigBuilder();
                     configBuilder11.name = "Conservative";
-                    configBuilder11.team = "Global Aggregate";
+                    configBuilder11.description = "Global Aggregate";
                     configBuilder11.iconRes = R.drawable.ic_preset_balanced;
                     configBuilder11.tags = Arrays.asList("DMR", "Support");
                     configBuilder11.cameraNoScope = 97;
@@ -296,17 +298,25 @@ public final class SelectionCallback implements tabs.OnTabSelectedListener {
                     if (selected >= 0) {
                         presetAdapter2.notifyItemChanged(selected);
                     }
-                    fragment.binding.presetList.setAdapter(fragment.presetAdapter);
+                    fragment.binding.rvPresets.setAdapter(fragment.presetAdapter);
                     return;
                 } else {
-                    SensitivityFragment.setResultVisibility(fragment, true);
+                    SensitivityFragment.setAiSensVisible(fragment, true);
                     return;
                 }
             // Tab positions map one-to-one onto page indexes, so tabs and pages must be kept in
             // the same order.
             default:
-                ((ViewPager) this.target).setCurrentItem(tab.position);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
                 return;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

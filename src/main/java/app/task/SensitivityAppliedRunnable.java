@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.SensitivityBinding;
+import databinding.SensitivityBinding;
 import app.util2.GameUtils;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
@@ -39,7 +39,7 @@ public final class SensitivityAppliedRunnable implements Runnable {
             if (!this.activity.isDestroyed()) {
                 fragment.startBackgroundCalc();
                 Toast.makeText(this.hostActivity, R.string.sensitivity_applied, 0).show();
-                if (!fragment.getParentFragmentManager().G()) {
+                if (!fragment.getParentFragmentManager().isStateSaved()) {
                     SuccessDialogFragment.showSuccessDialog(fragment.getParentFragmentManager(), GameUtils.packageName(this.resultCode));
                 }
             }

@@ -12,7 +12,7 @@ import app.device.Config;
 import app.device.ConfigBuilder;
 import app.device.DeviceProfile;
 import app.engagement.ClickDispatcher;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs one of six step actions on the sensitivity screen, chosen by the action code given at
@@ -96,7 +96,7 @@ public final class SensitivityClickListener implements View.OnClickListener {
                 float refreshRate = profile.refreshRate;
                 // 60 Hz or lower gives 1. 120 Hz gives 0.5^0.18, about 0.88.
                 float refreshFactor = (float) Math.pow(60.0f / Math.max(60.0f, refreshRate), 0.18d);
-                float fps = profile.fps;
+                float fps = profile.sourceId;
                 float gyroBase = 120.0f;
                 float fpsGap = 120.0f - fps;
                 // fpsGap is clamped to 0..90. At 60 fps the boost is 0.078, at 30 fps or lower it
@@ -174,23 +174,23 @@ public final class SensitivityClickListener implements View.OnClickListener {
                     int[] cameraSaved = savedTable[0];
                     int[] gyroSaved = savedTable[1];
                     ConfigBuilder configBuilder = new ConfigBuilder();
-                    configBuilder.a = sensitivityFragment.getString(R.string.ai_sens_result_title, new Object[]{android.os.Build.MODEL});
-                    configBuilder.b = sensitivityFragment.getString(R.string.ai_sens_result_title, new Object[]{android.os.Build.MODEL});
-                    // Camera values go into e..k and gyro values into l..r, in scope order.
-                    configBuilder.e = cameraSaved[0];
-                    configBuilder.f = cameraSaved[1];
-                    configBuilder.g = cameraSaved[2];
-                    configBuilder.h = cameraSaved[3];
-                    configBuilder.i = cameraSaved[4];
-                    configBuilder.j = cameraSaved[5];
-                    configBuilder.k = cameraSaved[6];
-                    configBuilder.l = gyroSaved[0];
-                    configBuilder.m = gyroSaved[1];
-                    configBuilder.n = gyroSaved[2];
-                    configBuilder.o = gyroSaved[3];
-                    configBuilder.p = gyroSaved[4];
-                    configBuilder.q = gyroSaved[5];
-                    configBuilder.r = gyroSaved[6];
+                    configBuilder.name = sensitivityFragment.getString(R.string.ai_sens_result_title, new Object[]{android.os.Build.MODEL});
+                    configBuilder.description = sensitivityFragment.getString(R.string.ai_sens_result_title, new Object[]{android.os.Build.MODEL});
+                    // Camera values and gyro values go in scope order.
+                    configBuilder.cameraNoScope = cameraSaved[0];
+                    configBuilder.cameraRedDot = cameraSaved[1];
+                    configBuilder.camera2x = cameraSaved[2];
+                    configBuilder.camera3x = cameraSaved[3];
+                    configBuilder.camera4x = cameraSaved[4];
+                    configBuilder.camera6x = cameraSaved[5];
+                    configBuilder.camera8x = cameraSaved[6];
+                    configBuilder.gyroNoScope = gyroSaved[0];
+                    configBuilder.gyroRedDot = gyroSaved[1];
+                    configBuilder.gyro2x = gyroSaved[2];
+                    configBuilder.gyro3x = gyroSaved[3];
+                    configBuilder.gyro4x = gyroSaved[4];
+                    configBuilder.gyro6x = gyroSaved[5];
+                    configBuilder.gyro8x = gyroSaved[6];
                     sensitivityFragment.calculateForPreset(new Config(configBuilder));
                     // The switch to the first tab happens only after the preset has been handed to
                     // calculateForPreset.

@@ -11,10 +11,10 @@ import com.galmezo.dradefen.fragment.SensitivityFragment;
 import com.galmezo.dradefen.util.SettingsSaveStore;
 
 import adapter.PresetAdapter;
-import app.binding.SensitivityBinding;
+import databinding.SensitivityBinding;
 import app.device.Config;
 import app.device.ConfigBuilder;
-import app.save.SensitivitySave;
+import saves.CompatibleSave;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class SensitivityUpdateRunnable implements Runnable {
     public final Object data;
     public final int gyroMode;
     
-    public SensitivityUpdateRunnable(final SensitivityFragment fragment, final SensitivityBinding binding, final FragmentActivity activity, final int requestKey, final int expectedState, final SensitivitySave save, final int gyroMode) {
+    public SensitivityUpdateRunnable(final SensitivityFragment fragment, final SensitivityBinding binding, final FragmentActivity activity, final int requestKey, final int expectedState, final CompatibleSave save, final int gyroMode) {
         this.mode = 1;
         this.fragment = fragment;
         this.binding = binding;
@@ -44,7 +44,7 @@ public final class SensitivityUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                SensitivitySave save = null;
+                CompatibleSave save = null;
                 try {
                     save = ((SettingsSaveStore)this.data).findCompatibleSave();
                 } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class SensitivityUpdateRunnable implements Runnable {
             }
             default: {
                 final SensitivityFragment fragment = this.fragment;
-                final SensitivitySave save = (SensitivitySave) this.data;
+                final CompatibleSave save = (CompatibleSave) this.data;
                 if (fragment.binding != this.binding) {
                     return;
                 }
@@ -69,16 +69,16 @@ public final class SensitivityUpdateRunnable implements Runnable {
                         return;
                     }
                     final TabLayout tabLayout = this.binding.tabLayout;
-                    final MaterialButtonToggleGroup gyroGroup = this.binding.gyroToggleGroup;
+                    final MaterialButtonToggleGroup gyroGroup = this.binding.gyroGroup;
                     final boolean onCurrentTab = tabLayout.getSelectedTabPosition() == 0;
                     final boolean keepSelection = onCurrentTab && fragment.selectedPreset != null && fragment.presetAdapter.selectedPosition == 0;
                     if (save != null || fragment.selectedPreset != null) {
                         Config selectedPreset = null;
                         if (save != null) {
                             final ConfigBuilder builder = (ConfigBuilder) save.presetBuilder;
-                            builder.title = fragment.getString(R.string.sens_current_title);
+                            builder.name = fragment.getString(R.string.sens_current_title);
                             builder.description = fragment.getString(R.string.sens_current_description);
-                            builder.icon = R.drawable.ic_preset_smooth;
+                            builder.iconRes = R.drawable.ic_preset_smooth;
                             builder.tags = Arrays.asList(fragment.getString(R.string.sens_current_active_tag), fragment.getString(R.string.sens_current_local_tag));
                             selectedPreset = new Config(builder);
                         }
@@ -86,15 +86,15 @@ public final class SensitivityUpdateRunnable implements Runnable {
                         if (save != null && this.gyroMode == fragment.prefs.getInt("gyro_mode", 0)) {
                             switch (save.gyroMode) {
                                 case 0: {
-                                    gyroGroup.b(R.id.gyro_off, true);
+                                    gyroGroup.check(R.id.gyro_off);
                                     break;
                                 }
                                 case 1: {
-                                    gyroGroup.b(R.id.gyro_scope, true);
+                                    gyroGroup.check(R.id.gyro_scope);
                                     break;
                                 }
                                 case 2: {
-                                    gyroGroup.b(R.id.gyro_always, true);
+                                    gyroGroup.check(R.id.gyro_always);
                                     break;
                                 }
                             }

@@ -46,7 +46,7 @@ public final class StepButtonListener implements View.OnClickListener {
           break;
         default:
             final FpsStepViews stepViews2 = holder;
-            final boolean hasBackup = FpsUnlockerFragment.hasBackupMarkers(stepViews2.backupLocation);
+            final boolean hasBackup = FpsUnlockerFragment.hasBackupMarkers(stepViews2.profileFile);
             final FpsUnlockerFragment fpsProfileFragment2 = fragment;
             // If backup markers already exist, step 1 is marked done at once and the game is not
             // launched.

@@ -4,17 +4,12 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.galmezo.dradefen.FloatingWindowService;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
-import app.chip.ChipBehavior;
-import app.chip.ChipDelegate;
-import app.device.DeviceChecker;
-import app.messaging.TaggedWrapper;
+import device.DeviceChecker;
 
 /**
- * Checked-change listener for several switches. Modes 0 to 2 cast target to FpsUnlockerFragment;
- * any other mode casts it to a Chip.
+ * Checked-change listener for the FPS screen's switches, chosen by mode 0 to 2.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
   public final int mode;
@@ -50,7 +45,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 fpsUnlockerFragment3.shellSession.getClass();
                 // Each unmet prerequisite turns the switch back off and opens its dialog. The
                 // reward dialog is reached only when both checks pass.
-                if (!DeviceChecker.isAvailable()) {
+                if (!DeviceChecker.isShizukuAvailable()) {
                   fpsUnlockerFragment3.setSwitchSilently(fpsUnlockerFragment3.showSeekSwitch, false);
                   fpsUnlockerFragment3.showInstallShizukuDialog();
                 } else if (!Settings.canDrawOverlays(fpsUnlockerFragment3.requireContext())) {
@@ -63,22 +58,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // Switching off stops the floating window service directly, with no dialog.
                 fpsUnlockerFragment3.requireContext().stopService(new Intent(fpsUnlockerFragment3.requireContext(), FloatingWindowService.class));
               }
-            }
-          break;
-        default:
-            Chip chip = (Chip) target;
-            ChipDelegate chipDelegate = chip.j;
-            // The chip's group behaviour is notified only when check or uncheck reports a change.
-            // The chip's own listener is called afterwards in every case.
-            if (chipDelegate != null) {
-              ChipBehavior chipBehavior = (ChipBehavior) ((TaggedWrapper) chipDelegate).target;
-              if (z5 ? chipBehavior.check(chip) : chipBehavior.uncheck(chip, chipBehavior.required)) {
-                chipBehavior.notifyChanged();
-              }
-            }
-            CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-            if (onCheckedChangeListener != null) {
-              onCheckedChangeListener.onCheckedChanged(compoundButton, z5);
             }
           break;
       }

@@ -3,8 +3,6 @@ package app.task;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.os.Build;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,10 +16,10 @@ import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
 
-import app.binding.SensitivityBinding;
+import databinding.SensitivityBinding;
 import app.engagement.DialogActionListener;
 import app.dradefen.tasks.ShellException;
-import app.shell.DeviceChecker;
+import device.DeviceChecker;
 import app.util2.GameUtils;
 
 import java.io.File;
@@ -30,7 +28,7 @@ import java.util.HashMap;
 import fendelio.downloader.DownloadService;
 
 /**
- * Runs one of four background or posted jobs, chosen by the action code. The meaning of the Object
+ * Runs one of three background or posted jobs, chosen by the action code. The meaning of the Object
  * fields depends on that code.
  */
 public final class TaskRunnable implements Runnable {
@@ -80,7 +78,7 @@ public final class TaskRunnable implements Runnable {
                         fpsFragment.shellSession.getClass();
                         // The direct file path is taken only on API 29 or lower and without shell
                         // access. Everything else goes through the shell script.
-                        if (!DeviceChecker.hasShellAccess()) {
+                        if (!DeviceChecker.isShizukuAvailable()) {
                             if (FpsUnlockerFragment.isProcessRunning(context, GameUtils.packageName(gameIndex))) {
                                 result = "running";
                             } else if (paksDir.exists()) {
@@ -105,7 +103,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The result goes back through the handler so the fragment handles it on that
                 // handler's thread.
-                handler.post(new androidx.profileinstaller.a_2(fpsFragment, gameIndex, 1, result));
+                String outcome = result;
+                handler.post(() -> fpsFragment.showPaksResult(gameIndex, outcome));
                 return;
             case 1:
                 PollingTimerTask pollingTimerTask = (PollingTimerTask) this.owner;
@@ -173,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                                 } else {
                                     try {
                                         downloadFragment.shellSession.getClass();
-                                        if (DeviceChecker.hasShellAccess()) {
+                                        if (DeviceChecker.isShizukuAvailable()) {
                                             String paksPath = "/storage/emulated/0/Android/data/" + gamePackage + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Paks/";
                                             File externalFilesDir = downloadFragment.requireContext().getExternalFilesDir(null);
                                             if (externalFilesDir == null) {
@@ -227,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                             // Flag 4 is WindowManager.LayoutParams.FLAG_BLUR_BEHIND. It is added
                             // only on API 31 and up.
                             window.addFlags(4);
-                            androidx.core.app.b_2.x(window.getAttributes());
+                            window.getAttributes().setBlurBehindRadius(24);
                             window.setAttributes(window.getAttributes());
                         }
                     }
@@ -235,9 +234,6 @@ public final class TaskRunnable implements Runnable {
                     rewardView.findViewById(R.id.btnWatchAd).setOnClickListener(new DialogActionListener(sensitivityFragment, dialog, dialogTask, 7));
                     return;
                 }
-                return;
-            default:
-                com.applovin.impl.h0_2.a((com.applovin.impl.h0_2) this.owner, (SensorEventListener) this.primary, (Sensor) this.secondary, this.number, (com.applovin.impl.sdk.p_2) this.extra);
                 return;
         }
     }

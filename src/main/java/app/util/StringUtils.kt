@@ -1,3 +1,5 @@
+@file:JvmName("StringUtils")
+
 package app.util
 
 import android.content.res.TypedArray
@@ -5,7 +7,6 @@ import android.database.Cursor
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
@@ -29,13 +30,6 @@ fun concatInt(value: Int, text: String): String =
 
 fun concatIntBetween(value: Int, text: String, suffix: String): String =
   text + value + suffix
-
-fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-  // This mutates the caller's builder, and the returned string includes everything appended
-  // before.
-  builder.append(view.exceptionLabel())
-  return builder.toString()
-}
 
 fun concatLong(text: String, value: Long): String =
   text + value

@@ -30,4 +30,7 @@ public final class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) {
     }
+
+    public void destroy() {
+    }
 }

@@ -11,16 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import collect.ListUtils;
 import common.Scheduler;
-import fensatix.FensaTix;
 import app.engagement.FlagRunnable;
-import history.HistoryStore;
-import input.InputHelper;
 import app.ui.listener.ItemHolder;
 import app.ui.listener.MainClickListener;
 import app.ui.listener.OpenLinkDialogListener;
@@ -29,6 +24,7 @@ import app.shizuku.ShizukuManager;
 import app.task.ActionClickListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galmezo.dradefen.FloatingWindowService;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.activity.DradeFenActivity;
@@ -40,7 +36,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.util.HashSet;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -91,7 +86,7 @@ public final class BackgroundTask implements Runnable {
                     new Handler(context.getMainLooper()).post(new FlagRunnable(callback, blocked, 3));
                     return;
                 } catch (Exception e) {
-                    new Handler(context.getMainLooper()).post(new com.vungle.ads.internal.omsdk.a_2(callback, 13));
+                    new Handler(context.getMainLooper()).post(new FlagRunnable(callback, false, 3));
                     return;
                 }
             case 1:
@@ -137,7 +132,7 @@ public final class BackgroundTask implements Runnable {
                     // full pipe would never exit. The exit code is ignored, so the main-thread
                     // step is posted on any exit.
                     process.waitFor();
-                    new Handler(Looper.getMainLooper()).post(new com.vungle.ads.internal.omsdk.a_2(llmService, 15));
+                    new Handler(Looper.getMainLooper()).post(llmService::showDisplaySize);
                     return;
                 } catch (Exception e) {
                     // Failures are only logged, and nothing is posted to the main thread.
@@ -187,7 +182,7 @@ public final class BackgroundTask implements Runnable {
                             // Flag value 4 is FLAG_BLUR_BEHIND, and it is applied only on API 31
                             // and above.
                             window.addFlags(4);
-                            androidx.core.app.b_2.x(window.getAttributes());
+                            window.getAttributes().setBlurBehindRadius(24);
                             window.setAttributes(window.getAttributes());
                         }
                     }
@@ -203,7 +198,7 @@ public final class BackgroundTask implements Runnable {
                     com.bumptech.glide.h_2 finalConfig = config.config;
                     home.applyRemoteConfig(finalConfig);
                     int version = home.getVersionCode();
-                    String versionStr = (String) finalConfig.a.get("version_code");
+                    String versionStr = (String) finalConfig.values.get("version_code");
                     // A missing version_code falls back to the local version, so no prompt
                     // appears. A non-numeric value throws NumberFormatException out of run().
                     int remoteVersion = versionStr != null ? Integer.parseInt(versionStr) : version;
@@ -212,7 +207,7 @@ public final class BackgroundTask implements Runnable {
                     if (remoteVersion > home.getVersionCode()) {
                         try {
                             if (!home.isFinishing()) {
-                                q2.i_2 dialog2 = new q2.i_2(home);
+                                BottomSheetDialog dialog2 = new BottomSheetDialog(home);
                                 View view2 = home.getLayoutInflater().inflate(R.layout.dialogupdate, null);
                                 dialog2.setContentView(view2);
                                 ((Button) view2.findViewById(R.id.btnubdate)).setOnClickListener(new MainClickListener(home, 0));
@@ -227,52 +222,13 @@ public final class BackgroundTask implements Runnable {
                             alertDialog2.setTitle(R.string.new_update_available);
                             alertDialog2.setMessage(R.string.update_description);
                             OpenLinkDialogListener buttonListener = new OpenLinkDialogListener(home);
-                            alertDialog2.a.g = alertDialog2.a.a.getText(R.string.update_now_button);
-                            alertDialog2.a.h = buttonListener;
-                            home.alertDialog = alertDialog2.a();
+                            alertDialog2.setPositiveButton(R.string.update_now_button, buttonListener);
+                            home.alertDialog = alertDialog2.create();
                             home.alertDialog.setCancelable(false);
                             home.alertDialog.show();
                         }
                     }
                     return;
-                }
-                return;
-            case 6:
-                View view3 = (View) this.target;
-                InputHelper keyboardAutoCloseOnScroll = (InputHelper) this.argument;
-                // Once FensaTix has recorded a crash for InputHelper, this case does nothing
-                // from then on.
-                if (!FensaTix.isCrashed(InputHelper.class)) {
-                    try {
-                        if (view3 instanceof EditText) {
-                            keyboardAutoCloseOnScroll.attach(view3);
-                        }
-                        return;
-                    } catch (Throwable t) {
-                        FensaTix.recordCrash(t, InputHelper.class);
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            default:
-                Integer key = (Integer) this.target;
-                List<String> suggestions = (List) this.argument;
-                // The key must be tracked and must not be ignored.
-                if (!ListUtils.contains(HistoryStore.ignoredKeys, key) && ListUtils.contains(HistoryStore.trackedKeys, key)) {
-                    // On the sixth call, the pending list is emptied and the counter reset, and
-                    // that call's suggestions are dropped.
-                    if (HistoryStore.batchCount >= 5) {
-                        HistoryStore.getPending().clear();
-                        HistoryStore.batchCount = 0;
-                        return;
-                    } else {
-                        // New suggestions are inserted at the front, so the newest batch comes
-                        // first.
-                        HistoryStore.getPending().addAll(0, suggestions);
-                        HistoryStore.batchCount++;
-                        return;
-                    }
                 }
                 return;
         }

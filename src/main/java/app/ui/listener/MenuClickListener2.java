@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galmezo.dradefen.R;
@@ -45,7 +46,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 // With no drawer set, the click does nothing.
                 if (drawerLayout != null) {
-                    drawerLayout.o();
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return;
             }
@@ -62,7 +63,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 4: {
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                 }
                 return;
             }

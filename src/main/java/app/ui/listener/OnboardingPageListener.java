@@ -13,7 +13,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public final void c(int pos) {
+    public final void onPageSelected(int pos) {
         int startIndex = ShizukuOnboardingActivity.START_INDEX;
         ShizukuOnboardingActivity onboardingActivity = this.activity;
 
@@ -24,6 +24,6 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         onboardingActivity.promptShown = false;
         onboardingActivity.updateDots(pos);
         // Posted to the pager so it runs after this callback returns rather than during it.
-        onboardingActivity.pager.post(new androidx.core.content.res.a_2(pos, 10, this));
+        onboardingActivity.viewPager.post(() -> onboardingActivity.showStep(pos));
     }
 }

@@ -33,6 +33,19 @@ public class AppLauncher {
         Activity home = HomeScreenTest.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         show(home, "home");
+        String game = System.getProperty("launch.game");
+        if (game == null) {
+            return;
+        }
+        // With -Dlaunch.game=gl (or bgmi, kr, vn, tw) the card is tapped and each tool is shown.
+        home.findViewById(home.getResources().getIdentifier("card_" + game, "id", home.getPackageName())).performClick();
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        Activity tools = org.robolectric.Robolectric.buildActivity(com.galmezo.dradefen.activity.DradeFenActivity.class, opened).setup().get();
+        for (String tool : com.galmezo.dradefen.activity.DradeFenActivity.NAV_NAMES) {
+            ((com.galmezo.dradefen.activity.DradeFenActivity) tools).selectNavItem(tool);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            show(tools, "tool-" + tool);
+        }
     }
 
     static void show(Activity activity, String name) throws Exception {

@@ -1,8 +1,12 @@
 package com.galmezo.dradefen.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -14,15 +18,33 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.databinding.ActivityMainBinding;
+import com.galmezo.dradefen.databinding.BottomSheetExitBinding;
 import com.galmezo.dradefen.databinding.DialogLoading2026Binding;
+import com.galmezo.dradefen.databinding.DialogofflineBinding;
+import com.galmezo.dradefen.databinding.DrawersBinding;
 import com.galmezo.dradefen.databinding.ItemGameRegionBinding;
+import com.galmezo.dradefen.util.RemoteConfig;
+import com.galmezo.dradefen.util.UeSaveUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 
+import app.dradefen.tasks.BackgroundTask;
+import app.engagement.EngagementManager;
+import app.ui.listener.DownloadConfirmListener;
+import app.ui.listener.MenuClickListener2;
 import app.ui.listener.ProgressCountdownTimer;
+import app.ui.listener.UpdateSnackbarHelper;
+import app.util2.GameUtils;
 
 /**
- * Home screen: the game-region cards, the drawer and the loading dialog shown at start.
+ * Home screen: the game-region cards, the drawer menu, the update check and the loading dialog
+ * shown at start.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -38,6 +60,13 @@ public class MainActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public final ArrayList<View> segmentViews = new ArrayList<>();
     public AlertDialog alertDialog;
+    public AppUpdateManager appUpdateManager;
+    public final InstallStateUpdatedListener installListener = state -> new UpdateSnackbarHelper(this).showUpdateSnackbar(state);
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(UeSaveUtils.createLocalizedContext(newBase, UeSaveUtils.getLanguageCode(newBase)));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,18 +76,117 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(binding.Toolbar);
         drawerLayout = binding.Drawer;
         appPackage = getPackageName();
+        linkUrl = "https://play.google.com/store/apps/details?id=" + appPackage;
 
-        bindCard(binding.cardGl, R.string.region_gl);
-        bindCard(binding.cardBgmi, R.string.region_bgmi);
-        bindCard(binding.cardKr, R.string.region_kr);
-        bindCard(binding.cardVn, R.string.region_vn);
-        bindCard(binding.cardTw, R.string.region_tw);
+        bindCard(binding.cardGl, 1, R.string.region_gl);
+        bindCard(binding.cardBgmi, 2, R.string.region_bgmi);
+        bindCard(binding.cardKr, 4, R.string.region_kr);
+        bindCard(binding.cardVn, 5, R.string.region_vn);
+        bindCard(binding.cardTw, 6, R.string.region_tw);
+        bindDrawer();
 
         showLoadingDialog();
+        checkForUpdate();
     }
 
-    private void bindCard(ItemGameRegionBinding card, int nameRes) {
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EngagementManager.get(this).onScreen(this);
+    }
+
+    private void bindCard(ItemGameRegionBinding card, int gameId, int nameRes) {
         card.tvRegionName.setText(nameRes);
+        card.tvVersion.setText(GameUtils.packageName(gameId));
+        View.OnClickListener open = v -> {
+            getSharedPreferences("VER", MODE_PRIVATE).edit().putString("VER", GameUtils.regionName(gameId)).apply();
+            startActivity(new Intent(this, DradeFenActivity.class));
+        };
+        card.getRoot().setOnClickListener(open);
+        card.btnSelect.setOnClickListener(open);
+    }
+
+    private void bindDrawer() {
+        DrawersBinding drawer = DrawersBinding.inflate(getLayoutInflater(), binding.NavView, true);
+        binding.imagerare.setOnClickListener(new MenuClickListener2(this, 2));
+        drawer.close.setOnClickListener(new MenuClickListener2(this, 4));
+        drawer.changeCardView.setOnClickListener(new MenuClickListener2(this, 0));
+        drawer.feedbackCardView.setOnClickListener(new MenuClickListener2(this, 3));
+        drawer.privacyPolicyCardView.setOnClickListener(new MenuClickListener2(this, 5));
+        drawer.tiktokCardView.setOnClickListener(new MenuClickListener2(this, 6));
+        drawer.telegramCardView.setOnClickListener(new MenuClickListener2(this, 7));
+        drawer.telegramGroupCardView.setOnClickListener(new MenuClickListener2(this, 8));
+        drawer.youtubeCardView.setOnClickListener(new MenuClickListener2(this, 9));
+        drawer.shareAppCardView.setOnClickListener(new MenuClickListener2(this, 10));
+    }
+
+    /** Back asks before the app closes (MenuClickListener2 action 1). */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(binding.NavView)) {
+            drawerLayout.closeDrawers();
+            return;
+        }
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        BottomSheetExitBinding exit = BottomSheetExitBinding.inflate(getLayoutInflater());
+        sheet.setContentView(exit.getRoot());
+        exit.b1.setOnClickListener(v -> sheet.dismiss());
+        exit.b2.setOnClickListener(new MenuClickListener2(this, 1));
+        sheet.show();
+    }
+
+    /** The remote config's update link replaces the store page when it is a valid URL. */
+    public void applyRemoteConfig(com.bumptech.glide.h_2 config) {
+        String url = config.b("update_url", linkUrl);
+        if (com.bumptech.glide.h_2.e(url, false)) {
+            linkUrl = url;
+        }
+    }
+
+    public int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Online, the remote config is fetched and compared (BackgroundTask case 5); offline, a dialog
+     * offers to try again. Play's in-app update is started when it offers one.
+     */
+    private void checkForUpdate() {
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.isConnectedOrConnecting()) {
+            RemoteConfig remoteConfig = RemoteConfig.getInstance(this);
+            applyRemoteConfig(remoteConfig.config);
+            remoteConfig.fetchThenRun(new BackgroundTask(5, this, remoteConfig));
+        } else {
+            DialogofflineBinding offline = DialogofflineBinding.inflate(getLayoutInflater());
+            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).setView(offline.getRoot()).setCancelable(false).create();
+            offline.TryAgain.setOnClickListener(new DownloadConfirmListener(this, dialog));
+            offline.Exit.setOnClickListener(v -> finish());
+            dialog.show();
+        }
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                try {
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, 1002);
+                } catch (Exception ignored) {
+                    // Play could not start the flow; the app keeps running on this version.
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installListener);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -92,7 +92,7 @@ public final class CampaignPreviewActivity extends AppCompatActivity {
             code = savedInstanceState.getString("code");
             expiresAt = savedInstanceState.getLong("expires");
             String savedCampaign = savedInstanceState.getString("campaign");
-            if (savedCampaign != null) campaign = Campaign.parse(ConfigParser.parseString(savedCampaign).f(), store.contract);
+            if (savedCampaign != null) campaign = Campaign.parse(ConfigParser.parseString(savedCampaign).getAsJsonObject(), store.contract);
         }
         // Regenerate when there is no code or the restored one has already run out. A missing
         // "expires" entry reads as 0, so it also counts as expired. An unexpired restored code is

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.app.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,6 @@ import app.crosshair.ui.TypeItem;
 import config.ConfigParser;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import overlay.OverlayPermission;
 
@@ -109,7 +107,7 @@ public class CrossHairFragment extends Fragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                         final WindowManager.LayoutParams lp = window.getAttributes();
-                        b_2.t(lp);
+                        lp.setBlurBehindRadius(24);
                     }
                     final View decor = window.getDecorView();
                     // The dialog starts invisible at 92% scale and grows to full size over 220 ms.
@@ -194,7 +192,7 @@ public class CrossHairFragment extends Fragment {
         refreshUi();
 
         // 2. Adapters
-        final List<TypeItem> typeItems = new ArrayList<>();
+        final ArrayList<TypeItem> typeItems = new ArrayList<>();
         typeItems.add(new TypeItem(0, R.drawable.ic_crosshair_dot));
         typeItems.add(new TypeItem(1, R.drawable.ic_crosshair_cross));
         typeItems.add(new TypeItem(2, R.drawable.ic_crosshair_plus));
@@ -210,7 +208,7 @@ public class CrossHairFragment extends Fragment {
         typeRecyclerView.setAdapter(typeAdapter);
 
 
-        final List<Integer> colors = new ArrayList<>();
+        final ArrayList<Integer> colors = new ArrayList<>();
         colors.add(CrosshairConfig.COLOR_RED);
         colors.add(CrosshairConfig.COLOR_GREEN);
         colors.add(CrosshairConfig.COLOR_CYAN);
@@ -221,7 +219,7 @@ public class CrossHairFragment extends Fragment {
         colorAdapter = new ColorAdapter();
         colorAdapter.selectedColor = -1;
         colorAdapter.colors = colors;
-        colorAdapter.parent = this;
+        colorAdapter.fragment = this;
         colorAdapter.selectedColor = config.getColor();
         colorAdapter.notifyDataSetChanged();
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));

@@ -124,7 +124,7 @@ public class OnboardingStepFragment extends Fragment {
                 for (int i = 0; i < steps.length; i++) {
                     View row = inf.inflate(R.layout.item_step_row, container, false);
                     ((TextView) row.findViewById(R.id.tv_step_num)).setText(String.valueOf(i + 1));
-                    ((TextView) row.findViewById(R.id.tv_step_text)).setText(android.text.Html.fromHtml(getString(steps[i]), android.text.Html.FROM_HTML_MODE_COMPAT));
+                    ((TextView) row.findViewById(R.id.tv_step_text)).setText(android.text.Html.fromHtml(getString(steps[i]), android.text.Html.FROM_HTML_MODE_COMPACT));
                     container.addView(row);
                 }
             }

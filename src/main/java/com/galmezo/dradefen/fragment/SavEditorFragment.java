@@ -160,7 +160,7 @@ public class SavEditorFragment extends Fragment {
         String version = getGameVersion();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (!DeviceChecker.isPrivilegedAvailable()) {
+                if (!DeviceChecker.isShizukuAvailable()) {
                     // Tree URI for the game's SaveGames folder, with ':' and '/' percent-encoded
                     // as %3A and %2F. Access through it depends on a grant for this exact tree.
                     Uri baseUri = Uri.parse(
@@ -171,30 +171,30 @@ public class SavEditorFragment extends Fragment {
                                     + version
                                     + "%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FSaveGames%2F");
 
-                    DocumentFile dir = DocumentFile.h(requireContext(), baseUri);
-                    if (!dir.b()) {
+                    DocumentFile dir = DocumentFile.fromTreeUri(requireContext(), baseUri);
+                    if (!dir.canWrite()) {
                         showError("SaveGames directory not writable");
                         return;
                     }
 
                     // Lookup order: exact name first, then a case-insensitive scan, and only then
                     // create. An existing file is reused this way, not joined by a second one.
-                    DocumentFile target = dir.g("Active.sav");
+                    DocumentFile target = dir.findFile("Active.sav");
                     if (target == null) {
-                        for (DocumentFile f : dir.m()) {
-                            if (f.l() && "Active.sav".equalsIgnoreCase(f.i())) {
+                        for (DocumentFile f : dir.listFiles()) {
+                            if (f.isFile() && "Active.sav".equalsIgnoreCase(f.getName())) {
                                 target = f;
                                 break;
                             }
                         }
                     }
                     if (target == null) target = dir.createFile("application/octet-stream", "Active.sav");
-                    if (target == null || !target.b()) {
+                    if (target == null || !target.canWrite()) {
                         showError("Target file not writable");
                         return;
                     }
 
-                    if (copyFileToUri(file, target.j())) {
+                    if (copyFileToUri(file, target.getUri())) {
                         showSuccess();
                     } else {
                         showError("SAF copy to game failed");
@@ -329,7 +329,7 @@ public class SavEditorFragment extends Fragment {
         String version = getGameVersion();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (!DeviceChecker.isPrivilegedAvailable()) {
+            if (!DeviceChecker.isShizukuAvailable()) {
                 copyViaSaf(version);
                 return;
             }
@@ -515,9 +515,9 @@ public class SavEditorFragment extends Fragment {
                         + version
                         + "%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FSaveGames%2F");
 
-        DocumentFile dir = DocumentFile.h(requireContext(), baseUri);
-        DocumentFile activeSav = dir.g("Active.sav");
-        if (activeSav == null || !activeSav.a()) {
+        DocumentFile dir = DocumentFile.fromTreeUri(requireContext(), baseUri);
+        DocumentFile activeSav = dir.findFile("Active.sav");
+        if (activeSav == null || !activeSav.canRead()) {
             showError("Active.sav not found or unreadable in SAF tree");
             return;
         }
@@ -526,7 +526,7 @@ public class SavEditorFragment extends Fragment {
         if (!saveDir.exists()) saveDir.mkdirs();
         File targetFile = new File(saveDir, "Active.sav");
 
-        try (InputStream is = requireActivity().getContentResolver().openInputStream(activeSav.j());
+        try (InputStream is = requireActivity().getContentResolver().openInputStream(activeSav.getUri());
              OutputStream os = new FileOutputStream(targetFile)) {
             byte[] buf = new byte[8192];
             int len;

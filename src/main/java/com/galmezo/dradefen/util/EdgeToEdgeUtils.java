@@ -14,9 +14,9 @@ public abstract class EdgeToEdgeUtils {
 	public static void setupEdgeToEdge (Activity activity) {
 		// Padding is replaced, not added, so repeated inset dispatches never stack up on the
 		// content root.
-		ViewCompat.f0(activity.findViewById (android.R.id.content),
+		ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById (android.R.id.content),
 				(v, insets) -> {
-					Insets systemBars = insets.X(WindowInsetsCompat.Type.systemBars());
+					Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 					v.setPadding (
 							systemBars.left,
 							systemBars.top,

@@ -36,19 +36,19 @@ final class MaxInterstitialManager$DeferredAction implements LifecycleEventObser
         // is dropped without running.
         if (!InterstitialAdManager.isActivityAlive(activity) || event == Lifecycle.Event.ON_DESTROY) {
             lifecycle.removeObserver(this);
-            ownerManager.deferredActions.remove(this);
+            ownerManager.this$deferredActions.remove(this);
             return;
         }
         // Run the deferred action only once the activity has been resumed
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             lifecycle.removeObserver(this);
-            ownerManager.deferredActions.remove(this);
+            ownerManager.this$deferredActions.remove(this);
             Runnable runnable = this.action;
             if (runnable == null) {
                 return;
             }
             // Posted rather than run inline, so it runs after this lifecycle callback returns.
-            ownerManager.handler.post(new DeferredShowRunnable(ownerManager, activity, runnable));
+            ownerManager.this$handler.post(new DeferredShowRunnable(ownerManager, activity, runnable));
         }
     }
 }

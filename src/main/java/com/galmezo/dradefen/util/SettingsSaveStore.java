@@ -62,7 +62,7 @@ public final class SettingsSaveStore {
 		String packageName = GameUtils.packageName(gamePackage);
 		WeakReference<FragmentActivity> ignored = new WeakReference<>(activity);
 		boolean root = false;
-		if (!ShizukuManager.failed && ShizukuManager.isBinderAlive()) {
+		if (!ShizukuManager.transactionFailed && ShizukuManager.isBinderAlive()) {
 			try {
 				root = ShizukuManager.checkPermission() == PackageManager.PERMISSION_GRANTED;
 			} catch (IllegalStateException e) {
@@ -75,7 +75,7 @@ public final class SettingsSaveStore {
 		this.packageName = packageName;
 		/* Tree URI of the save folder, relative to the primary external storage root. */
 		documentDir = !root && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-				? DocumentFile.h(context, DocumentsContract.buildTreeDocumentUri(
+				? DocumentFile.fromTreeUri(context, DocumentsContract.buildTreeDocumentUri(
 				"com.android.externalstorage.documents", "primary:" + saveDir.getPath().substring(20)))
 				: null;
 		rootAccess = root;
@@ -109,8 +109,8 @@ public final class SettingsSaveStore {
 			// Every save gets the same revision, one above the highest one found.
 			int revision = Math.addExact(maximumRevision, 1);
 			for (NamedPayload payload : updated) {
-				result.add(new SaveEntry(payload.name, payload.data,
-						buildSaveBytes(payload.meta, configuration, gyroMode, revision)));
+				result.add(new SaveEntry(payload.filename, payload.iv,
+						buildSaveBytes(payload.produto, configuration, gyroMode, revision)));
 			}
 		} catch (Exception e) {
 			throw new HttpException(R.string.sens_save_unsupported, e);
@@ -199,10 +199,10 @@ public final class SettingsSaveStore {
 				byte[] output = runShell(null, "ls", "-1", saveDir.getPath());
 				names.addAll(Arrays.asList(new String(output, StandardCharsets.UTF_8).split("\n")));
 			} else if (documentDir != null) {
-				if (!documentDir.a()) throw new IOException("Missing folder access");
+				if (!documentDir.canRead()) throw new IOException("Missing folder access");
 				DocumentFile[] children = documentDir.listFiles();
 				for (DocumentFile child : children)
-					names.add(child.i());
+					names.add(child.getName());
 			} else {
 				String[] children = saveDir.list();
 				if (children == null) throw new IOException("Cannot list the SaveGames folder");
@@ -280,7 +280,7 @@ public final class SettingsSaveStore {
 				runShell(null, "sh", "-c", "[ -f \"$1\" ] && [ -r \"$1\" ] && [ -w \"$1\" ]", "sh", file.getPath());
 			} else if (documentDir != null) {
 				DocumentFile document = getDocument(name);
-				if (!document.a() || !document.b())
+				if (!document.canRead() || !document.canWrite())
 					throw new IOException("Missing document access");
 			} else if (!file.isFile() || !file.canRead() || !file.canWrite()) {
 				throw new IOException("Missing file access");
@@ -316,8 +316,8 @@ public final class SettingsSaveStore {
 	}
 
 	public DocumentFile getDocument(@NonNull String name) throws IOException {
-		DocumentFile document = documentDir.g(name);
-		if (document == null || !document.l()) throw new IOException("Settings save disappeared");
+		DocumentFile document = documentDir.findFile(name);
+		if (document == null || !document.isFile()) throw new IOException("Settings save disappeared");
 		return document;
 	}
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.dispatch.DelayedCallback;
 import com.galmezo.dradefen.R;
-import dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Collections;
 import java.util.Set;
@@ -33,7 +33,7 @@ public class SuccessDialogFragment extends DialogFragment {
         // arguments to the main looper and returns.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper())
-                .post(new com.applovin.impl.adview.o_2(9, fragmentManager, packageName));
+                .post(() -> showSuccessDialog(fragmentManager, packageName));
             return;
         }
 
@@ -66,7 +66,7 @@ public class SuccessDialogFragment extends DialogFragment {
         View launchButton = view.findViewById(R.id.btnRunGame);
 
         AlertDialog dialog =
-            new MaterialDialogBuilder(requireContext()).setView(view).create();
+            new MaterialAlertDialogBuilder(requireContext()).setView(view).create();
         dialog.setOnShowListener(
             new DialogShowListener(dialog, 0));
 

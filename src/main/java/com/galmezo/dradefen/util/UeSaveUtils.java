@@ -47,6 +47,8 @@ public abstract class UeSaveUtils {
      */
     public static File uesaveBinary;
     public static volatile boolean initialized;
+    /** Set once a context had to fall back to the application's input method service. */
+    public static volatile boolean isLegacyAdsEnabled;
 
     /**
      * Rebuild a .sav file by applying property overrides via JSON round-trip.

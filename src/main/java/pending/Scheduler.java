@@ -1,0 +1,20 @@
+package pending;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * An interstitial show in progress: its activity, held weakly, and the callback for each outcome.
+ */
+public final class Scheduler {
+    public final WeakReference<Activity> activityRef;
+    public final Runnable successCallback;
+    public final Runnable failCallback;
+
+    public Scheduler(Activity activity, Runnable successCallback, Runnable failCallback) {
+        this.activityRef = new WeakReference<>(activity);
+        this.successCallback = successCallback;
+        this.failCallback = failCallback;
+    }
+}
