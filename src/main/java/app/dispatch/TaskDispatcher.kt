@@ -15,6 +15,7 @@ import com.galmezo.dradefen.activity.DradeFenActivity
 import com.galmezo.dradefen.fragment.CrossHairFragment
 import com.galmezo.dradefen.fragment.SavEditorFragment
 import com.galmezo.dradefen.fragment.SensitivityFragment
+import com.galmezo.dradefen.util.ServerOverride
 import com.galmezo.dradefen.util.UeSaveUtils
 import config.ConfigParser
 import java.util.Calendar
@@ -176,7 +177,7 @@ class TaskDispatcher(
                     candidate,
                     UeSaveUtils.getLanguageCode(activity),
                     false,
-                    "https://campaigns.example/app/",
+                    ServerOverride.url("https://campaigns.example/app/"),
                 ).show(
                     insertTarget,
                     TaggedRunnable(16, holder, candidate),

@@ -2,6 +2,7 @@ package app.engagement;
 
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.engagement.CampaignPreviewActivity;
+import com.galmezo.dradefen.util.ServerOverride;
 
 import network.HttpCallback;
 
@@ -59,7 +60,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     BiConsumer<Campaign, String> biConsumer = new PreviewCallback(activity);
                     // The code travels as a bearer token with an empty JSON body.
                     Call call = feedManager.httpClient
-                            .newCall(new Request.Builder().url("https://api.example/engagement-preview.php")
+                            .newCall(new Request.Builder().url(ServerOverride.url("https://api.example/engagement-preview.php"))
                                     .header("Authorization", "Bearer " + code).post(
                                             RequestBody.create(MediaType.parse("application/json"), "{}"))
                                     .build());

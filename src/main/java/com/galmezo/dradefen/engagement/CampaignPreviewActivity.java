@@ -21,6 +21,7 @@ import app.engagement.PreviewTask;
 
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.util.EdgeToEdgeUtils;
+import com.galmezo.dradefen.util.ServerOverride;
 import com.galmezo.dradefen.util.UeSaveUtils;
 
 import config.ConfigParser;
@@ -186,7 +187,7 @@ public final class CampaignPreviewActivity extends AppCompatActivity {
             activePreview = null;
         }
         previewContainer.removeAllViews();
-        EngagementCampaignView host = new EngagementCampaignView(this, store.contract, next, UeSaveUtils.getLanguageCode(this), true, BASE_URL);
+        EngagementCampaignView host = new EngagementCampaignView(this, store.contract, next, UeSaveUtils.getLanguageCode(this), true, ServerOverride.url(BASE_URL));
         activePreview = host.show(previewContainer, new PreviewTask(this, 1));
         // This drops every pending callback on this handler, including an earlier expiry task, so
         // only one expiry timer is ever pending.

@@ -350,6 +350,10 @@ public class FpsUnlockerFragment extends Fragment {
     public final void showConfirmSheet(Runnable action) {
         AlertDialog dialog = new AlertDialog.Builder(requireContext()).create();
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_exit, null);
+        ((TextView) view.findViewById(R.id.t1)).setText(R.string.confirm_title);
+        ((TextView) view.findViewById(R.id.t2)).setText(R.string.confirm_message);
+        ((TextView) view.findViewById(R.id.tt1)).setText(R.string.cancel);
+        ((TextView) view.findViewById(R.id.tt2)).setText(R.string.install);
         dialog.setView(view);
         view.findViewById(R.id.b1).setOnClickListener(new ShizukuDismissListener(dialog, 1));
         view.findViewById(R.id.b2).setOnClickListener(v -> {

@@ -105,7 +105,7 @@ public final class RemoteConfig {
         lastFetchTime = now;
 
         Request.Builder request = new Request.Builder()
-            .url("https://config-host.example/tool/config.php")
+            .url(ServerOverride.url("https://config-host.example/tool/config.php"))
             .header("Accept", "application/json")
             .header("User-Agent", "DradeFen");
 
@@ -133,7 +133,7 @@ public final class RemoteConfig {
         String storedUrl = fpsPrefs.getString(configKey, defaultUrl);
         // Use the cached URL only if it passes validation
         String fallbackUrl = com.bumptech.glide.h_2.e(storedUrl, false) ? storedUrl : defaultUrl;
-        return config.b(configKey, fallbackUrl);
+        return ServerOverride.url(config.b(configKey, fallbackUrl));
     }
 
     public static void applyFetchResult(
