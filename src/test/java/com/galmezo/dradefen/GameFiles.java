@@ -100,6 +100,14 @@ final class GameFiles {
         new ProcessBuilder("stubs/shizuku/bin/game", pkg).start().waitFor();
     }
 
+    /** What a command prints on this machine's shell. */
+    static String shellOutput(String command) throws Exception {
+        Process process = new ProcessBuilder("sh", "-c", command).start();
+        String output = new String(process.getInputStream().readAllBytes()).trim();
+        process.waitFor();
+        return output;
+    }
+
     /** Removes the files made, stops game processes and forgets Shizuku. */
     static void clean() throws Exception {
         for (File folder : made) {

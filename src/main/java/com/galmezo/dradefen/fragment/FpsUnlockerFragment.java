@@ -482,8 +482,8 @@ public class FpsUnlockerFragment extends Fragment {
         MaterialButton start = view.findViewById(R.id.step1Btn);
         start.setEnabled(false);
         start.setOnClickListener(new FpsActionClickListener(this, step1, step1Circle, step2, 1));
-        step2.setOnClickListener(v -> new Thread(new app.engagement.TaskRunnable(this, PROFILE_HEADER, runGame,
-                profileFile().getPath(), step2Row, error, 3)).start());
+        step2.setOnClickListener(v -> new Thread(new app.engagement.TaskRunnable(this, (Object) PROFILE_HEADER,
+                profileFile().getPath(), runGame, step2Row, error, 3)).start());
         runGame.setOnClickListener(new FpsClickListener(this, 12));
         view.findViewById(R.id.btntlink).setOnClickListener(new app.task.DialogButtonListener(this, dialog, 2));
         view.findViewById(R.id.btnClose).setOnClickListener(new ShizukuDismissListener(dialog, 6));

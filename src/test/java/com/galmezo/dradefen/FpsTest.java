@@ -1,0 +1,160 @@
+package com.galmezo.dradefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galmezo.dradefen.activity.DradeFenActivity;
+import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
+import com.google.android.material.button.MaterialButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.task.FpsUnlockedRunnable;
+import app.task.ProfileBackupRunnable2;
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FpsTest {
+    static final String GAME = "com.tencent.ig";
+    AppServer server;
+
+    @After
+    public void clean() throws Exception {
+        if (server != null) {
+            server.close();
+        }
+        GameFiles.clean();
+    }
+
+    /** Starts the server stand-in with the feature config and the files it names. */
+    static AppServer serve() throws Exception {
+        AppServer server = AppServer.start();
+        String config = new String(FpsTest.class.getResourceAsStream("/server/fps-config.json").readAllBytes());
+        server.publish("/unlock120fpspubg", config.replace("{server}", server.url("")));
+        for (String file : new String[]{"black_sky", "potato", "m416", "m416_2", "hdr_water"}) {
+            server.publish("/files/" + file + ".pak", "pak:" + file);
+        }
+        return server;
+    }
+
+    /** Opens the FPS tool for the global edition and waits for its feature config. */
+    static FpsUnlockerFragment open() throws Exception {
+        DradeFenActivity tools = ToolScreenTest.openTools("gl");
+        tools.selectNavItem("fps");
+        shadowOf(Looper.getMainLooper()).idle();
+        FpsUnlockerFragment fps = (FpsUnlockerFragment) tools.currentFragment;
+        ToolScreenTest.await(() -> fps.gameDetected || fps.offlineBanner.getVisibility() == View.VISIBLE);
+        return fps;
+    }
+
+    @Test
+    public void theFeatureConfigFillsTheRows() throws Exception {
+        server = serve();
+        FpsUnlockerFragment fps = open();
+        assertEquals(View.VISIBLE, fps.fps120Row.getVisibility());
+        assertEquals(View.GONE, fps.offlineBanner.getVisibility());
+        assertEquals("black_sky.pak", fps.lastLabel);
+        LinearLayout packs = fps.getView().findViewById(R.id.noRecoilContainer);
+        assertEquals(2, packs.getChildCount());
+        assertEquals("M416 no recoil", ((TextView) packs.getChildAt(0).findViewById(R.id.tvNrTitle)).getText().toString());
+        LinearLayout features = fps.getView().findViewById(R.id.dynamicFeaturesContainer);
+        assertEquals("hdr_water.pak", ((TextView) features.getChildAt(0).findViewById(R.id.tvFeatureTitle)).getText().toString());
+    }
+
+    @Test
+    public void offlineTheBannerShowsAndRetryLoads() throws Exception {
+        System.setProperty("dradefen.server", "http://127.0.0.1:9");
+        FpsUnlockerFragment fps = open();
+        assertEquals(View.VISIBLE, fps.offlineBanner.getVisibility());
+        assertEquals(View.GONE, fps.fps120Row.getVisibility());
+        server = serve();
+        fps.getView().findViewById(R.id.btnRetryServer).performClick();
+        ToolScreenTest.await(() -> fps.gameDetected);
+        assertEquals(View.GONE, fps.offlineBanner.getVisibility());
+        assertEquals(View.VISIBLE, fps.fps120Row.getVisibility());
+    }
+
+    /** Taps the reward prompt's Watch ad; with no ad filling, the app's no-ad path runs the action. */
+    static void watchAd() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchAd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File ini() {
+        return new File(GameFiles.gameDir(GAME), "Saved/Config/Android/UserCustom.ini");
+    }
+
+    @Test
+    public void fps120WithShizukuStartsTheGameForItsProfileThenWritesIt() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        File obb = GameFiles.write(new File(GameFiles.STORAGE + "Android/obb/" + GAME, "main.obb"), "obb");
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        fps.real120Switch.performClick();
+        watchAd();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View start = dialog.findViewById(R.id.step1Btn);
+        ToolScreenTest.await(start::isEnabled);
+        start.performClick();
+        View step2 = dialog.findViewById(R.id.step2Btn);
+        ToolScreenTest.await(() -> step2.getVisibility() == View.VISIBLE);
+        assertEquals(fps.getString(R.string.fps_unlocked), ShadowToast.getTextOfLatestToast());
+        assertTrue(GameFiles.shellOutput("pidof " + GAME).isEmpty());
+        step2.performClick();
+        ToolScreenTest.await(() -> dialog.findViewById(R.id.rungame).getVisibility() == View.VISIBLE);
+        String profile = Files.readString(ini().toPath());
+        assertTrue(profile.startsWith(FpsUnlockerFragment.PROFILE_HEADER));
+        assertTrue(profile.contains("[BackUp DeviceProfile]"));
+        assertTrue(obb.isFile());
+        assertEquals(fps.getString(R.string.message_activate_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfileWaitNeedsBothSectionsAndEndsAfterAMinute() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        Handler main = new Handler(Looper.getMainLooper());
+        int[] reruns = new int[1];
+        Runnable rerun = () -> reruns[0]++;
+        LinearLayout row = new LinearLayout(fps.requireContext());
+        TextView badge = new TextView(fps.requireContext());
+        MaterialButton step2 = new MaterialButton(fps.requireContext());
+        step2.setVisibility(View.GONE);
+        ProfileBackupRunnable2 poll = new ProfileBackupRunnable2(fps, new Runnable[]{rerun}, ini().getPath(), System.currentTimeMillis(), main, GAME, row, badge, step2);
+
+        GameFiles.write(ini(), "[BackUp DeviceProfile]\n+CVars=r.PUBGDeviceFPSLow=30\n");
+        poll.run();
+        ToolScreenTest.await(() -> reruns[0] == 1);
+        assertEquals(View.GONE, step2.getVisibility());
+
+        new FpsUnlockedRunnable(poll, false, GAME, row, badge, step2, 60_000L, main, rerun).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, reruns[0]);
+        assertEquals(fps.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+
+        GameFiles.write(ini(), "[BackUp DeviceProfile]\n\n[UserCustom DeviceProfile]\n");
+        poll.run();
+        ToolScreenTest.await(() -> step2.getVisibility() == View.VISIBLE);
+        assertEquals(fps.getString(R.string.fps_unlocked), ShadowToast.getTextOfLatestToast());
+    }
+}
