@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -156,5 +157,100 @@ public class FpsTest {
         poll.run();
         ToolScreenTest.await(() -> step2.getVisibility() == View.VISIBLE);
         assertEquals(fps.getString(R.string.fps_unlocked), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fps120WithoutShizukuGoesThroughItsFiveSteps() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        File obb = GameFiles.write(new File(GameFiles.STORAGE + "Android/obb/" + GAME, "main.obb"), "obb");
+        FpsUnlockerFragment fps = open();
+        fps.real120Switch.performClick();
+        watchAd();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.step1Btn).performClick();
+        assertEquals(fps.getString(R.string.fps_step1_polling), ((TextView) dialog.findViewById(R.id.step1Subtitle)).getText().toString());
+        GameFiles.runGame(GAME);
+        View step4 = dialog.findViewById(R.id.step4Btn);
+        ToolScreenTest.await(() -> step4.getVisibility() == View.VISIBLE);
+        assertEquals(fps.getString(R.string.fps_step3_done), ((TextView) dialog.findViewById(R.id.step3Subtitle)).getText().toString());
+        assertEquals("100%", ((TextView) dialog.findViewById(R.id.step3ProgressText)).getText().toString());
+        String backup = fps.requireContext().getSharedPreferences("fps_unlocker", 0).getString("pending_backup_path", null);
+        assertTrue(new File(backup, "obb/main.obb").isFile());
+
+        step4.performClick();
+        Intent settings = shadowOf(fps.requireActivity()).getNextStartedActivity();
+        assertEquals("package:" + GAME, settings.getDataString());
+        new ProcessBuilder("rm", "-rf", GameFiles.STORAGE + "Android/data/" + GAME, obb.getParent()).start().waitFor();
+        View launch = dialog.findViewById(R.id.step5Btn);
+        ToolScreenTest.await(() -> launch.getVisibility() == View.VISIBLE);
+        assertEquals(fps.getString(R.string.fps_step5_done), ((TextView) dialog.findViewById(R.id.step5Subtitle)).getText().toString());
+        assertTrue(Files.readString(ini().toPath()).startsWith(FpsUnlockerFragment.PROFILE_HEADER));
+        assertTrue(obb.isFile());
+    }
+
+    @Test
+    public void soundAndWaterArePreselectedAndRewrittenInTheIni() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        GameFiles.write(ini(), "[UserCustom DeviceProfile]\n+CVars=r.UserQualitySetting=1\n\n[SoundQuality]\n"
+                + "+CVars=SoundQualityType=1\n+CVars=SoundExtra=5\n\n[ArtQuality]\n+CVars=WaterReflectionSetting=0\n\n[Other]\n+CVars=Kept=1\n");
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        ToolScreenTest.await(() -> fps.soundGroup.getCheckedButtonId() == R.id.sound_medium);
+        assertEquals(R.id.water_off, fps.waterGroup.getCheckedButtonId());
+        fps.soundGroup.check(R.id.sound_ultra);
+        fps.waterGroup.check(R.id.water_on);
+        fps.getView().findViewById(R.id.btnApplyCvars).performClick();
+        watchAd();
+        ToolScreenTest.await(() -> fps.getChildFragmentManager().findFragmentByTag("activate_success_dialog") != null);
+        String text = Files.readString(ini().toPath());
+        assertTrue(text.contains("+CVars=SoundQualityType=3\n"));
+        assertTrue(text.contains("+CVars=WaterReflectionSetting=1\n"));
+        assertTrue(text.contains("[Other]\n+CVars=Kept=1\n"));
+        assertTrue(text.startsWith("[UserCustom DeviceProfile]\n+CVars=r.UserQualitySetting=1\n"));
+        assertEquals(1, text.split("\\[SoundQuality]").length - 1);
+        assertTrue(!text.contains("SoundExtra"));
+
+        new ProcessBuilder("rm", "-rf", ini().getParent()).start().waitFor();
+        GameFiles.write(ini().getParentFile(), "not a folder");
+        fps.getView().findViewById(R.id.btnApplyCvars).performClick();
+        watchAd();
+        ToolScreenTest.await(() -> fps.getString(R.string.message_an_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps Clear Saved/Paks and confirms; returns the message that follows. */
+    static String clearPaks(FpsUnlockerFragment fps) throws Exception {
+        fps.getView().findViewById(R.id.btnClearPaks).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolScreenTest.await(() -> !fps.processing);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void clearingSavedPaksRefusesWhileTheGameRunsAndReportsEachOutcome() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        File paks = new File(GameFiles.gameDir(GAME), "Saved/Paks");
+        GameFiles.write(new File(paks, "mod.pak"), "mod");
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        GameFiles.runGame(GAME);
+        assertEquals(fps.getString(R.string.game_running_close_first), clearPaks(fps));
+        assertTrue(paks.isDirectory());
+        GameFiles.shellOutput("pkill -f '^" + GAME + "( |$)'");
+
+        File elsewhere = new File(GameFiles.gameDir(GAME), "Saved/Elsewhere");
+        paks.renameTo(elsewhere);
+        Files.createSymbolicLink(paks.toPath(), elsewhere.toPath());
+        assertEquals(fps.getString(R.string.message_an_error_occurred), clearPaks(fps));
+        assertTrue(new File(elsewhere, "mod.pak").isFile());
+        Files.delete(paks.toPath());
+        elsewhere.renameTo(paks);
+
+        assertEquals(fps.getString(R.string.game_paks_deleted), clearPaks(fps));
+        assertTrue(!paks.exists());
+        assertEquals(fps.getString(R.string.game_paks_missing), clearPaks(fps));
     }
 }

@@ -569,7 +569,8 @@ public class FpsUnlockerFragment extends Fragment {
         setStepBadge(views.step3Badge, 2, 3);
         views.step3Text.setText(R.string.fps_step3_running);
         views.step3Progress.setVisibility(View.VISIBLE);
-        String backupRoot = newBackupFolder(packageName, false).getPath();
+        // Outside the game's data folder, which step 4 clears.
+        String backupRoot = new File(requireContext().getExternalFilesDir(null), "backup/" + packageName).getPath();
         java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
         executor.execute(new app.engagement.TaskRunnable(this, new String[1], backupRoot,
                 new FpsUnlockerResultConsumer(this, views, 2), executor, new FpsUnlockerResultConsumer(this, views, 3), 1));
