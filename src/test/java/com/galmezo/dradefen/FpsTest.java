@@ -253,4 +253,72 @@ public class FpsTest {
         assertTrue(!paks.exists());
         assertEquals(fps.getString(R.string.game_paks_missing), clearPaks(fps));
     }
+
+    @Test
+    public void anEmptyConfigFileIsBackedUpAndRemovedByTheRepair() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        File active = GameFiles.write(new File(GameFiles.saveGames(GAME), "Active.sav"), "");
+        File slot = GameFiles.write(new File(GameFiles.saveGames(GAME), "SettingConfig_Slot.sav"), "slot");
+        FpsUnlockerFragment fps = open();
+        Dialog repair = ShadowDialog.getLatestDialog();
+        assertTrue(repair.isShowing());
+        assertEquals(fps.getString(R.string.dialog_corrupt_title), ((TextView) repair.findViewById(R.id.tv_corrupt_title)).getText().toString());
+        repair.findViewById(R.id.btn_corrupt_fix).performClick();
+        ToolScreenTest.await(() -> fps.getString(R.string.dialog_corrupt_fixed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!active.exists());
+        assertTrue(slot.isFile());
+        File[] backups = FpsUnlockerFragment.backupsDir(GAME).listFiles();
+        assertEquals(1, backups.length);
+        assertTrue(backups[0].getName().matches("[0-9]{8}-[0-9]{6}-[a-f0-9-]{36}"));
+        assertEquals("slot", Files.readString(new File(backups[0], "SettingConfig_Slot.sav").toPath()));
+    }
+
+    @Test
+    public void restoreBringsBackTheNewestBackupAndKeepsTheCurrentFiles() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        File slot = GameFiles.write(new File(GameFiles.saveGames(GAME), "SettingConfig_Slot.sav"), "current");
+        File backups = FpsUnlockerFragment.backupsDir(GAME);
+        String uuid = "0f8fad5b-d9cb-469f-a165-70867728950e";
+        GameFiles.write(new File(backups, "20250101-101010-" + uuid + "/SettingConfig_Slot.sav"), "older");
+        GameFiles.write(new File(backups, "20260101-101010-" + uuid + "/SettingConfig_Slot.sav"), "newest");
+        GameFiles.write(new File(backups, "20270101-101010-before-restore-" + uuid + "/SettingConfig_Slot.sav"), "before");
+        GameFiles.write(new File(backups, "notes/SettingConfig_Slot.sav"), "not a backup");
+        FpsUnlockerFragment fps = open();
+        fps.getView().findViewById(R.id.btnRestoreGameData).performClick();
+        ToolScreenTest.await(() -> fps.getString(R.string.game_restore_done).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("newest", Files.readString(slot.toPath()));
+        File kept = null;
+        for (File backup : backups.listFiles()) {
+            if (backup.getName().contains("-before-restore-") && !backup.getName().endsWith(uuid)) {
+                kept = backup;
+            }
+        }
+        assertEquals("current", Files.readString(new File(kept, "SettingConfig_Slot.sav").toPath()));
+    }
+
+    @Test
+    public void theHelperButtonsOpenWhatTheySay() throws Exception {
+        server = serve();
+        GameFiles.install(GAME);
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        fps.getView().findViewById(R.id.btnContact).performClick();
+        assertEquals("https://t.me/contact", ShadowToast.getTextOfLatestToast());
+        fps.getView().findViewById(R.id.btnLaunchGame).performClick();
+        assertEquals(fps.getString(R.string.game_not_found), ShadowToast.getTextOfLatestToast());
+        android.content.ComponentName game = new android.content.ComponentName(GAME, GAME + ".Launcher");
+        shadowOf(fps.requireActivity().getPackageManager()).addActivityIfNotPresent(game);
+        shadowOf(fps.requireActivity().getPackageManager()).addIntentFilterForActivity(game, SavEditorTest.launcherFilter());
+        fps.getView().findViewById(R.id.btnLaunchGame).performClick();
+        assertEquals(game, shadowOf(fps.requireActivity()).getNextStartedActivity().getComponent());
+
+        fps.real120Switch.performClick();
+        watchAd();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btntlink).performClick();
+        Intent link = shadowOf(fps.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().startsWith("https://t.me/"));
+    }
 }
