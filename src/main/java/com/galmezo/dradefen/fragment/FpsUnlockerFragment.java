@@ -694,7 +694,7 @@ public class FpsUnlockerFragment extends Fragment {
     }
 
     public final void startPolling(String name, int size, SwitchCompat toggle) {
-        pollTask = new PollingTimerTask(this, size, toggle, name, name);
+        pollTask = new PollingTimerTask(this, size, toggle, packageName, name);
         pollTimer.schedule(pollTask, 200L, 200L);
     }
 
@@ -718,8 +718,9 @@ public class FpsUnlockerFragment extends Fragment {
      * A pak is in the app's files: without Shizuku it goes into Saved/Paks here, through the
      * folder grant or directly; then its switch shows it installed.
      */
-    public final void finishDownload(String name, SwitchCompat toggle) {
+    public final void finishDownload(String gamePackage, SwitchCompat toggle) {
         try {
+            String name = downloadService == null ? gamePackage : downloadService.fileName;
             File downloaded = new File(requireContext().getExternalFilesDir(null), name);
             if (!DeviceChecker.isShizukuAvailable() && downloaded.exists()) {
                 if (Build.VERSION.SDK_INT >= 30 && hasPaksGrant()) {
