@@ -116,4 +116,63 @@ public class FpsModsTest {
         assertEquals(android.view.View.GONE, fps.downloadProgressCard.getVisibility());
         assertEquals(fps.getString(R.string.shizuku_offline), ShadowToast.getTextOfLatestToast());
     }
+
+    /** The no-recoil pack row at index, its switch tapped and the ad prompt passed. */
+    static SwitchCompat switchOnPack(FpsUnlockerFragment fps, int index) {
+        android.widget.LinearLayout packs = fps.getView().findViewById(R.id.noRecoilContainer);
+        SwitchCompat toggle = packs.getChildAt(index).findViewById(R.id.swNrToggle);
+        toggle.performClick();
+        FpsTest.watchAd();
+        return toggle;
+    }
+
+    static boolean gameRuns() {
+        try {
+            return !GameFiles.shellOutput("pidof " + GAME).isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void aNoRecoilPackIsDownloadedWithItsSecondFileInstalledLaunchedAndRemoved() throws Exception {
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        switchOnPack(fps, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_howto_continue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_warn_confirm).performClick();
+        ToolScreenTest.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_launch_go) != null);
+        File content = new File(GameFiles.gameDir(GAME), "Content/Paks/norecoil_m416.pak");
+        File content1 = new File(GameFiles.gameDir(GAME), "Content1/Paks/norecoil_m416_2.pak");
+        assertEquals("pak:m416", Files.readString(content.toPath()));
+        assertEquals("pak:m416_2", Files.readString(content1.toPath()));
+        assertEquals(3, fps.requireContext().getSharedPreferences("fps_unlocker", 0).getInt("nr_version_m416", 0));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_launch_go).performClick();
+        ToolScreenTest.await(FpsModsTest::gameRuns);
+        assertTrue(gameRuns());
+
+        android.widget.LinearLayout packs = fps.getView().findViewById(R.id.noRecoilContainer);
+        packs.getChildAt(0).findViewById(R.id.btnNrDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b2).performClick();
+        ToolScreenTest.await(() -> !content.getParentFile().exists() && !content1.getParentFile().exists());
+        assertFalse(content1.getParentFile().exists());
+        assertFalse(new File(fps.requireContext().getExternalFilesDir(null), "norecoil_m416.pak").exists());
+        assertEquals(fps.getString(R.string.message_deleted_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNoRecoilPackThatCannotBeFetchedOrInstalledTurnsItsSwitchOff() throws Exception {
+        FpsUnlockerFragment fps = open();
+        SwitchCompat missing = switchOnPack(fps, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_warn_confirm).performClick();
+        ToolScreenTest.await(() -> !missing.isChecked());
+        assertEquals(fps.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+
+        SwitchCompat noShizuku = switchOnPack(fps, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_howto_continue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_warn_confirm).performClick();
+        ToolScreenTest.await(() -> !noShizuku.isChecked());
+        assertEquals(fps.getString(R.string.shizuku_offline), ShadowToast.getTextOfLatestToast());
+    }
 }
