@@ -175,4 +175,32 @@ public class FpsModsTest {
         ToolScreenTest.await(() -> !noShizuku.isChecked());
         assertEquals(fps.getString(R.string.shizuku_offline), ShadowToast.getTextOfLatestToast());
     }
+
+    static SwitchCompat featureSwitch(FpsUnlockerFragment fps) {
+        android.widget.LinearLayout features = fps.getView().findViewById(R.id.dynamicFeaturesContainer);
+        return features.getChildAt(0).findViewById(R.id.swFeature);
+    }
+
+    @Test
+    public void anExtraFeatureIsInstalledShownInstalledOnReturnAndRemoved() throws Exception {
+        GameFiles.shizuku(true);
+        FpsUnlockerFragment fps = open();
+        SwitchCompat feature = featureSwitch(fps);
+        feature.performClick();
+        assertFalse(feature.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.b2).performClick();
+        File installed = new File(paks(), "hdr_water.pak");
+        ToolScreenTest.await(() -> installed.isFile() && !fps.isBusy());
+        assertEquals("pak:hdr_water", Files.readString(installed.toPath()));
+        assertTrue(feature.isChecked());
+
+        FpsUnlockerFragment again = FpsTest.open();
+        SwitchCompat shown = featureSwitch(again);
+        ToolScreenTest.await(shown::isChecked);
+        again.getView().findViewById(R.id.dynamicFeaturesContainer).findViewById(R.id.btnDeleteFeature).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b2).performClick();
+        ToolScreenTest.await(() -> !installed.exists());
+        assertFalse(shown.isChecked());
+        assertEquals(again.getString(R.string.message_deleted_successfully), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -720,9 +720,9 @@ public class FpsUnlockerFragment extends Fragment {
      */
     public final void finishDownload(String gamePackage, SwitchCompat toggle) {
         try {
-            String name = downloadService == null ? gamePackage : downloadService.fileName;
-            File downloaded = new File(requireContext().getExternalFilesDir(null), name);
-            if (!DeviceChecker.isShizukuAvailable() && downloaded.exists()) {
+            File downloaded = downloadService == null ? null : new File(requireContext().getExternalFilesDir(null), downloadService.fileName);
+            if (!DeviceChecker.isShizukuAvailable() && downloaded != null && downloaded.exists()) {
+                String name = downloaded.getName();
                 if (Build.VERSION.SDK_INT >= 30 && hasPaksGrant()) {
                     DocumentFile paks = DocumentFile.fromTreeUri(requireContext(), Uri.parse(paksTreeUri));
                     DocumentFile old = paks.findFile(name);
