@@ -27,6 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import android.content.Context;
+import android.view.WindowManager;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
 import fendelio.downloader.DownloadService;
 import server.AppServer;
 
@@ -202,5 +209,64 @@ public class FpsModsTest {
         ToolScreenTest.await(() -> !installed.exists());
         assertFalse(shown.isChecked());
         assertEquals(again.getString(R.string.message_deleted_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the resolution switch as a user does. */
+    static void tapResolution(FpsUnlockerFragment fps) {
+        fps.showSeekSwitch.setPressed(true);
+        fps.showSeekSwitch.performClick();
+        fps.showSeekSwitch.setPressed(false);
+    }
+
+    @Test
+    public void theResolutionSwitchAsksForShizukuThenTheOverlayPermissionThenStartsTheWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        FpsUnlockerFragment fps = open();
+        tapResolution(fps);
+        assertFalse(fps.showSeekSwitch.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.radioShizuku) != null);
+
+        GameFiles.shizuku(true);
+        tapResolution(fps);
+        assertFalse(fps.showSeekSwitch.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOpenSettings).performClick();
+        Intent settings = shadowOf(fps.requireActivity()).getNextStartedActivityForResult().intent;
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(fps.requireActivity()).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(fps.showSeekSwitch.isChecked());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(FloatingWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        tapResolution(fps);
+        assertEquals(FloatingWindowService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        tapResolution(fps);
+        FpsTest.watchAd();
+        assertTrue(fps.showSeekSwitch.isChecked());
+        assertEquals(FloatingWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theResolutionWindowSetsTheScreenSizeThroughShizukuAndResetsIt() throws Exception {
+        GameFiles.shizuku(true);
+        File override = new File(GameFiles.STORAGE, ".wm_size");
+        FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class).create().startCommand(0, 1).get();
+        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().contains(service.binding.getRoot()));
+        String height = service.heightInput.getText().toString();
+        service.binding.seekBar.setProgress(500);
+        assertEquals("500", service.widthInput.getText().toString());
+        shadowOf(service.binding.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(service.binding.seekBar);
+        ToolScreenTest.await(override::isFile);
+        assertEquals(height + "x500", Files.readString(override.toPath()).trim());
+
+        service.binding.toggleIcon.performClick();
+        assertEquals(android.view.View.GONE, service.contentView.getVisibility());
+        service.binding.toggleIcon.performClick();
+        assertEquals(android.view.View.VISIBLE, service.contentView.getVisibility());
+        service.binding.btnReset.performClick();
+        ToolScreenTest.await(() -> !override.exists());
+        assertFalse(override.exists());
+        service.binding.closeIcon.performClick();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
