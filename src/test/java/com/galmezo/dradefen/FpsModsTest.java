@@ -98,11 +98,14 @@ public class FpsModsTest {
         fps.potatoSkySwitch.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b2).performClick();
         assertFalse(fps.potatoSkySwitch.isChecked());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.radioShizuku) != null);
-
+        android.app.Dialog access = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) access.findViewById(R.id.radioSaf)).setChecked(true);
+        access.findViewById(R.id.btnContinue).performClick();
+        Intent pick = shadowOf(fps.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
         paks().mkdirs();
-        fps.requireContext().getContentResolver().takePersistableUriPermission(Uri.parse(fps.paksTreeUri),
-                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        shadowOf(fps.requireActivity()).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(fps.paksTreeUri)));
         installPak(fps, fps.potatoSkySwitch);
         assertEquals("pak:potato", Files.readString(new File(paks(), "potato.pak").toPath()));
         assertTrue(fps.potatoSkySwitch.isChecked());

@@ -148,6 +148,8 @@ public class FpsUnlockerFragment extends Fragment {
     public InterstitialAdManager interstitialAd;
     public RewardedAdManager rewardedAd;
     public ActivityResultLauncher<Intent> activityResultLauncher;
+    /** Asks for the folder grant of Saved/Paks, and keeps it. */
+    public ActivityResultLauncher<Uri> treeLauncher;
     public FpsServiceConnection serviceConnection;
     public String pendingUrl;
     public final Timer pollTimer = new Timer();
@@ -157,6 +159,12 @@ public class FpsUnlockerFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new MultiplexedCallback(this, 2));
+        treeLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), tree -> {
+            if (tree != null) {
+                requireContext().getContentResolver().takePersistableUriPermission(tree,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+        });
     }
 
     @Override
@@ -400,9 +408,7 @@ public class FpsUnlockerFragment extends Fragment {
             if (options.getCheckedRadioButtonId() == R.id.radioShizuku) {
                 startActivity(new Intent(requireContext(), ShizukuOnboardingActivity.class));
             } else {
-                Intent pick = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-                        .putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(paksTreeUri));
-                startActivity(pick);
+                treeLauncher.launch(Uri.parse(paksTreeUri));
             }
         });
         dialog.show();
