@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.dradefen.tasks.BackgroundTask;
+import app.engagement.EngagementManager;
 import app.ui.listener.ItemHolder;
 import common.Scheduler;
 
@@ -85,7 +86,14 @@ public class DradeFenActivity extends AppCompatActivity {
         }
         transaction.commitNow();
         currentFragment = fragment;
+        EngagementManager.get(this).onScreen(this);
         return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EngagementManager.get(this).onScreen(this);
     }
 
     private static int indexOf(int itemId) {
