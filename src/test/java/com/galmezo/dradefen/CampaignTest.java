@@ -111,9 +111,15 @@ public class CampaignTest {
     public void aLiveCampaignShowsOnHomeOpensItsLinkAndIsCappedToOneShowing() throws Exception {
         JsonObject promo = campaign("a", "New season", "Open", "https", "https://example.com/season");
         promo.getAsJsonObject("schedule").addProperty("frequency", "installation");
+        JsonObject image = promo.getAsJsonObject("presentation").getAsJsonObject("image");
+        image.addProperty("enabled", true);
+        image.addProperty("asset_id", "f".repeat(32));
         server.publish(FEED, feed(promo));
+        server.publish("/app/engagement-asset.php?id=" + "f".repeat(32), Files.readAllBytes(Paths.get("src/main/res/drawable/ic_preset_balanced.png")));
         Activity home = HomeScreenTest.launch();
         awaitText(home, "New season");
+        ToolScreenTest.await(() -> server.hits.containsKey("/app/engagement-asset.php"));
+        assertTrue(server.hits.containsKey("/app/engagement-asset.php"));
         assertTrue(((ViewGroup) home.findViewById(R.id.engagement_top)).getChildCount() > 0);
         find(home.getWindow().getDecorView(), "Open").performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
