@@ -214,15 +214,20 @@ public class CampaignTest {
     }
 
     @Test
-    public void aCampaignForAToolShowsWhenThatToolOpens() throws Exception {
+    public void aCampaignSheetForAToolShowsWhenThatToolOpensAndItsButtonDismissesIt() throws Exception {
         JsonObject crosshair = campaign("c", "Try the crosshair", "OK", "dismiss", "");
         crosshair.getAsJsonObject("presentation").add("screens", JsonParser.parseString("[\"crosshair\"]"));
+        crosshair.getAsJsonObject("presentation").addProperty("type", "sheet");
         server.publish(FEED, feed(crosshair));
         DradeFenActivity tools = ToolScreenTest.openTools("gl");
         ToolScreenTest.await(() -> server.hits.containsKey(FEED) && EngagementManager.instance.feed.call == null);
         assertNull(find(tools.getWindow().getDecorView(), "Try the crosshair"));
         tools.selectNavItem("crosshair");
-        awaitText(tools, "Try the crosshair");
+        ToolScreenTest.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Try the crosshair"));
+        find(sheet.getWindow().getDecorView(), "OK").performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test
