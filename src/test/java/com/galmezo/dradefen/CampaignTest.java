@@ -194,10 +194,6 @@ public class CampaignTest {
         JsonObject window = ranked(4, "Window");
         window.getAsJsonObject("schedule").addProperty("daily_start", String.format("%02d:00", (utc.getHour() + 2) % 24));
         window.getAsJsonObject("schedule").addProperty("daily_end", String.format("%02d:00", (utc.getHour() + 3) % 24));
-        if (utc.getHour() >= 21) {
-            window.getAsJsonObject("schedule").addProperty("daily_start", "00:00");
-            window.getAsJsonObject("schedule").addProperty("daily_end", "01:00");
-        }
         JsonObject capped = ranked(3, "Capped");
         capped.getAsJsonObject("schedule").addProperty("max_impressions", 1);
         capped.getAsJsonObject("schedule").addProperty("frequency", "hours");
