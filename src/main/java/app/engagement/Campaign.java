@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 /**
  * Wraps campaign JSON whose shape parse has checked; the getters read keys without guarding
@@ -295,10 +296,10 @@ public final class Campaign {
     public static boolean isSafeUrl(String value) {
         try {
             // Length is capped at 2048, and no control character, space or DEL may appear.
-            if (value.length() <= 2048 && !value.matches(".*[\\x00-\\x20\\x7f].*")) {
+            if (value.length() <= 2048 && !Pattern.compile("[\\x00-\\x20\\x7f]").matcher(value).find()) {
                 // Checked again after percent-decoding so "%0A" cannot bring in a newline; a
                 // malformed escape throws and yields false.
-                if (URLDecoder.decode(value, "UTF-8").matches(".*[\\x00-\\x20\\x7f].*")) {
+                if (Pattern.compile("[\\x00-\\x20\\x7f]").matcher(URLDecoder.decode(value, "UTF-8")).find()) {
                     return false;
                 }
                 URI uri = new URI(value);

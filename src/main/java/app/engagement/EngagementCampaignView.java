@@ -578,6 +578,7 @@ public final class EngagementCampaignView {
                 behavior.setHideable(true);
                 behavior.setSkipCollapsed(true);
                 behavior.setFitToContents(copy.get("sheet_mode").getAsString().equals("expanded"));
+                behavior.setMaxWidth(width);
                 // 3 and 4 are the library's expanded and collapsed state values.
                 behavior.setState(copy.get("sheet_mode").getAsString().equals("expanded") ? 3 : 4);
                 behavior.setPeekHeight(this.maxHeight);

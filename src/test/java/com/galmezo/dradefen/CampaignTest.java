@@ -133,6 +133,8 @@ public class CampaignTest {
 
     @Test
     public void thePreviewShowsTheDraftSentToItsCodeUntilTheCodeExpires() throws Exception {
+        android.content.ComponentName previewScreen = new android.content.ComponentName(RuntimeEnvironment.getApplication(), CampaignPreviewActivity.class);
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(previewScreen, 0).exported);
         CampaignPreviewActivity preview = Robolectric.buildActivity(CampaignPreviewActivity.class).setup().get();
         String code = preview.code;
         assertTrue(code.matches("[a-f0-9]{64}"));
@@ -210,18 +212,21 @@ public class CampaignTest {
     }
 
     @Test
-    public void aCampaignSheetForAToolShowsWhenThatToolOpensAndItsButtonDismissesIt() throws Exception {
-        JsonObject crosshair = campaign("c", "Try the crosshair", "OK", "dismiss", "");
-        crosshair.getAsJsonObject("presentation").add("screens", JsonParser.parseString("[\"crosshair\"]"));
-        crosshair.getAsJsonObject("presentation").addProperty("type", "sheet");
-        server.publish(FEED, feed(crosshair));
+    public void eachToolShowsItsOwnCampaignInPlaceOfThePreviousToolsAndASheetsButtonDismissesIt() throws Exception {
+        JsonObject sensitivity = campaign("c", "Tune your aim", "Later", "dismiss", "");
+        sensitivity.getAsJsonObject("presentation").add("screens", JsonParser.parseString("[\"sensitivity\"]"));
+        JsonObject sav = campaign("d", "Edit your save", "OK", "dismiss", "");
+        sav.getAsJsonObject("presentation").add("screens", JsonParser.parseString("[\"sav\"]"));
+        sav.getAsJsonObject("presentation").addProperty("type", "sheet");
+        server.publish(FEED, feed(sensitivity, sav));
         DradeFenActivity tools = ToolScreenTest.openTools("gl");
-        ToolScreenTest.await(() -> server.hits.containsKey(FEED) && EngagementManager.instance.feed.call == null);
-        assertNull(find(tools.getWindow().getDecorView(), "Try the crosshair"));
-        tools.selectNavItem("crosshair");
+        awaitText(tools, "Tune your aim");
+        assertNull(find(tools.getWindow().getDecorView(), "Edit your save"));
+        tools.selectNavItem("sav");
         ToolScreenTest.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertNull(find(tools.getWindow().getDecorView(), "Tune your aim"));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(find(sheet.getWindow().getDecorView(), "Try the crosshair"));
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Edit your save"));
         find(sheet.getWindow().getDecorView(), "OK").performClick();
         assertFalse(sheet.isShowing());
     }
@@ -246,7 +251,7 @@ public class CampaignTest {
         missing.remove("schedule");
         assertNull(Campaign.parse(missing, contract));
         String[][] unsafe = {{"https", "http://example.com/"}, {"https", "https://localhost/x"}, {"https", "https://10.0.0.1/"},
-                {"https", "https://user@example.com/"}, {"https", "https://example.com/%0A"}, {"telegram", "https://evil.t.me/x"},
+                {"https", "https://user@example.com/"}, {"https", "https://example.com/%0A"}, {"https", "https://example.com/%0d%0aX"}, {"telegram", "https://evil.t.me/x"},
                 {"internal", "settings"}, {"dismiss", "https://example.com/"}, {"call", ""}};
         for (String[] link : unsafe) {
             assertNull(link[1], Campaign.parse(campaign("d", "Bad", "Go", link[0], link[1]), contract));

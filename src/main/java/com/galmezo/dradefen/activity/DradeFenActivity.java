@@ -85,6 +85,11 @@ public class DradeFenActivity extends AppCompatActivity {
             transaction.show(fragment);
         }
         transaction.commitNow();
+        // A tool change is a new screen for campaigns: the previous tool's campaign goes.
+        if (currentFragment != fragment) {
+            EngagementManager.get(this).dismissActive();
+            EngagementManager.get(this).shown = false;
+        }
         currentFragment = fragment;
         EngagementManager.get(this).onScreen(this);
         return true;
