@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galmezo.dradefen.activity.MainActivity;
 import com.galmezo.dradefen.util.UeSaveUtils;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Home screen update buttons: action 0 opens the update link, action 1 restarts into a
@@ -23,10 +22,8 @@ public final class MainClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (action == 0) {
             UeSaveUtils.openUrl(activity, activity.linkUrl);
-        } else if (activity.appUpdateManager != null) {
-            activity.appUpdateManager.completeUpdate();
         } else {
-            AppUpdateManagerFactory.create(activity).completeUpdate();
+            activity.appUpdateManager.completeUpdate();
         }
     }
 }

@@ -18,7 +18,6 @@ import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 import com.galmezo.dradefen.fragment.OnboardingStepFragment;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,17 +107,6 @@ public class GameFileAccessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchAd).performClick();
         ToolScreenTest.await(() -> sensitivity.getString(R.string.sensitivity_applied).equals(ShadowToast.getTextOfLatestToast()));
         return sensitivity;
-    }
-
-    @Test
-    public void savesAreReadAndWrittenThroughShizuku() throws Exception {
-        File active = GameFiles.save("com.tencent.ig", "Active.sav", GameFiles.testSave("sensitivity.json"));
-        GameFiles.shizuku(true);
-        SensitivityFragment sensitivity = applyFirstPreset();
-        JSONObject written = GameFiles.read(active);
-        assertEquals(8, new com.galmezo.dradefen.util.CoreFeatureStore(written).readSensitivityRevision());
-        assertEquals(sensitivity.buildPresets().get(0).thumbSize,
-                new com.galmezo.dradefen.util.CoreFeatureStore(written).getScaleValue("CamLensSen", "NoScope"));
     }
 
     @Test

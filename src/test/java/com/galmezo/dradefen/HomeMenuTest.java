@@ -51,8 +51,9 @@ public class HomeMenuTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.close();
+        GameFiles.clean();
     }
 
     /** Lets the drawer's slide run to its end, as drawing frames would. */
@@ -95,6 +96,25 @@ public class HomeMenuTest {
         home.onBackPressed();
         ((View) ShadowDialog.getLatestDialog().findViewById(R.id.b2)).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    static void assertShizukuStatus(MainActivity home, int text, int color) {
+        home.binding.imagerare.performClick();
+        settle(home);
+        assertEquals(home.getString(text), home.drawer.shizukuStatusText.getText().toString());
+        assertEquals(home.getColor(color), home.drawer.shizukuStatusDot.getBackgroundTintList().getDefaultColor());
+        home.drawerLayout.closeDrawers();
+        settle(home);
+    }
+
+    @Test
+    public void theDrawerShowsWhetherShizukuRunsAndAllowsTheApp() throws Exception {
+        MainActivity home = HomeScreenTest.launch();
+        assertShizukuStatus(home, R.string.shizuku_status_not_running, R.color.target_red);
+        shizuku.ShizukuStandIn service = GameFiles.shizuku(false);
+        assertShizukuStatus(home, R.string.shizuku_status_not_allowed, R.color.warning_orange);
+        service.granted = true;
+        assertShizukuStatus(home, R.string.shizuku_status_connected, R.color.success_green);
     }
 
     @Test

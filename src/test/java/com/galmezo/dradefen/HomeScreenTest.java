@@ -56,4 +56,20 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(home.loadingDialog.isShowing());
     }
+
+    @Test
+    public void theNativeAdSlotHidesWhenNoAdFillsAndShowsAnAdThatFills() throws Exception {
+        MainActivity home = launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, home.binding.nativeAdContainer.getVisibility());
+        com.applovin.mediation.MaxAdsStandIn.setFill(true);
+        try {
+            MainActivity filled = launch();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(android.view.View.VISIBLE, filled.binding.nativeAdContainer.getVisibility());
+            assertTrue(filled.binding.nativeAdContainer.findViewById(R.id.ctaButton).isShown());
+        } finally {
+            com.applovin.mediation.MaxAdsStandIn.setFill(false);
+        }
+    }
 }

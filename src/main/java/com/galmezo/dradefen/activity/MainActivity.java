@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,6 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.databinding.ActivityMainBinding;
 import com.galmezo.dradefen.databinding.BottomSheetExitBinding;
@@ -23,6 +30,7 @@ import com.galmezo.dradefen.databinding.DialogLoading2026Binding;
 import com.galmezo.dradefen.databinding.DialogofflineBinding;
 import com.galmezo.dradefen.databinding.DrawersBinding;
 import com.galmezo.dradefen.databinding.ItemGameRegionBinding;
+import com.galmezo.dradefen.databinding.NativeAdGameRegionBinding;
 import com.galmezo.dradefen.util.RemoteConfig;
 import com.galmezo.dradefen.util.UeSaveUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -36,11 +44,13 @@ import java.util.ArrayList;
 
 import app.dradefen.tasks.BackgroundTask;
 import app.engagement.EngagementManager;
+import app.shizuku.ShizukuManager;
 import app.ui.listener.DownloadConfirmListener;
 import app.ui.listener.MenuClickListener2;
 import app.ui.listener.ProgressCountdownTimer;
 import app.ui.listener.UpdateSnackbarHelper;
 import app.util2.GameUtils;
+import device.DeviceChecker;
 
 /**
  * Home screen: the game-region cards, the drawer menu, the update check and the loading dialog
@@ -51,6 +61,8 @@ public class MainActivity extends AppCompatActivity {
     public static int ZERO_VALUE = 0;
 
     public ActivityMainBinding binding;
+    public DrawersBinding drawer;
+    public MaxNativeAdLoader nativeAdLoader;
     public DrawerLayout drawerLayout;
     public String pendingKey;
     public String appPackage;
@@ -87,6 +99,34 @@ public class MainActivity extends AppCompatActivity {
 
         showLoadingDialog();
         checkForUpdate();
+        loadNativeAd();
+    }
+
+    /** The native ad under the cards, loaded as the tools load theirs; the slot hides when none fills. */
+    public void loadNativeAd() {
+        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_ad_game_region).setIconImageViewId(R.id.iconImageView).setTitleTextViewId(R.id.titleTextView).setAdvertiserTextViewId(R.id.advertiserTextView).setCallToActionButtonId(R.id.ctaButton).setOptionsContentViewGroupId(R.id.optionsView).build();
+        nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_admanul), this);
+        nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
+                // Missing ratings and ratings below 3.0 hide the bar, as on the tools.
+                Double rating = ad.getNativeAd() != null ? ad.getNativeAd().getStarRating() : null;
+                NativeAdGameRegionBinding adViews = NativeAdGameRegionBinding.bind(adView.getChildAt(0));
+                adViews.starRatingView.setVisibility(rating != null && rating >= 3.0 ? View.VISIBLE : View.GONE);
+                if (rating != null) {
+                    adViews.starRatingView.setRating(rating.floatValue());
+                }
+                binding.nativeAdContainer.removeAllViews();
+                binding.nativeAdContainer.addView(adView);
+                binding.nativeAdContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+                binding.nativeAdContainer.setVisibility(View.GONE);
+            }
+        });
+        nativeAdLoader.loadAd(new MaxNativeAdView(binder, this));
     }
 
     @Override
@@ -107,7 +147,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void bindDrawer() {
-        DrawersBinding drawer = DrawersBinding.inflate(getLayoutInflater(), binding.NavView, true);
+        drawer = DrawersBinding.inflate(getLayoutInflater(), binding.NavView, true);
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                showShizukuStatus();
+            }
+        });
         binding.imagerare.setOnClickListener(new MenuClickListener2(this, 2));
         drawer.close.setOnClickListener(new MenuClickListener2(this, 4));
         drawer.changeCardView.setOnClickListener(new MenuClickListener2(this, 0));
@@ -118,6 +164,14 @@ public class MainActivity extends AppCompatActivity {
         drawer.telegramGroupCardView.setOnClickListener(new MenuClickListener2(this, 8));
         drawer.youtubeCardView.setOnClickListener(new MenuClickListener2(this, 9));
         drawer.shareAppCardView.setOnClickListener(new MenuClickListener2(this, 10));
+    }
+
+    /** Shizuku's state as the tools see it: connected, running without this app's grant, or not running. */
+    public void showShizukuStatus() {
+        boolean connected = DeviceChecker.isShizukuAvailable();
+        boolean running = connected || ShizukuManager.isBinderAlive();
+        drawer.shizukuStatusText.setText(connected ? R.string.shizuku_status_connected : running ? R.string.shizuku_status_not_allowed : R.string.shizuku_status_not_running);
+        drawer.shizukuStatusDot.setBackgroundTintList(ColorStateList.valueOf(getColor(connected ? R.color.success_green : running ? R.color.warning_orange : R.color.target_red)));
     }
 
     /** Back asks before the app closes (MenuClickListener2 action 1). */

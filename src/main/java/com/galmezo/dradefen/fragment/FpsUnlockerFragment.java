@@ -37,6 +37,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galmezo.dradefen.FloatingWindowService;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.activity.ShizukuOnboardingActivity;
+import com.galmezo.dradefen.databinding.DialogPermissionBinding;
+import com.galmezo.dradefen.databinding.DialogRewardAdBinding;
+import com.galmezo.dradefen.databinding.DialogfpsBinding;
+import com.galmezo.dradefen.databinding.DialogfpsnoshizukuBinding;
+import com.galmezo.dradefen.databinding.ItemExtraFeatureBinding;
 import com.galmezo.dradefen.util.InterstitialAdManager;
 import com.galmezo.dradefen.util.RemoteConfig;
 import com.galmezo.dradefen.util.RewardedAdManager;
@@ -319,12 +324,12 @@ public class FpsUnlockerFragment extends Fragment {
     }
 
     private void addExtraFeatureRow(LinearLayout container, ExtraFeature feature) {
-        View row = getLayoutInflater().inflate(R.layout.item_extra_feature, container, false);
-        ((TextView) row.findViewById(R.id.tvFeatureTitle)).setText(feature.key);
-        SwitchCompat toggle = row.findViewById(R.id.swFeature);
+        ItemExtraFeatureBinding row = ItemExtraFeatureBinding.inflate(getLayoutInflater(), container, false);
+        row.tvFeatureTitle.setText(feature.key);
+        SwitchCompat toggle = row.swFeature;
         toggle.setOnClickListener(new FpsSwitchListener(this, toggle, feature));
-        row.findViewById(R.id.btnDeleteFeature).setOnClickListener(new FpsDeleteListener(this, true, feature, toggle));
-        container.addView(row);
+        row.btnDeleteFeature.setOnClickListener(new FpsDeleteListener(this, true, feature, toggle));
+        container.addView(row.getRoot());
         new Thread(new DelayedActionRunnable(this, requireActivity(), gameId, feature.key, feature, getView(), toggle)).start();
     }
 
@@ -347,10 +352,10 @@ public class FpsUnlockerFragment extends Fragment {
     /** Asks to watch a rewarded ad before the action; the action runs either way the ad goes. */
     public final void showRewardDialog(Runnable action) {
         AlertDialog dialog = new AlertDialog.Builder(requireContext()).create();
-        View view = getLayoutInflater().inflate(R.layout.dialog_reward_ad, null);
-        dialog.setView(view);
-        view.findViewById(R.id.btnNoThanks).setOnClickListener(new ShizukuDismissListener(dialog, 0));
-        view.findViewById(R.id.btnWatchAd).setOnClickListener(new DialogActionListener(this, dialog, action, 6));
+        DialogRewardAdBinding view = DialogRewardAdBinding.inflate(getLayoutInflater());
+        dialog.setView(view.getRoot());
+        view.btnNoThanks.setOnClickListener(new ShizukuDismissListener(dialog, 0));
+        view.btnWatchAd.setOnClickListener(new DialogActionListener(this, dialog, action, 6));
         dialog.show();
         transparent(dialog);
     }
@@ -418,9 +423,10 @@ public class FpsUnlockerFragment extends Fragment {
     public final void showPermissionDialog() {
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_permission);
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new ShizukuDismissListener(dialog, 4));
-        dialog.findViewById(R.id.btnOpenSettings).setOnClickListener(new DialogActionListener(this, dialog, requireContext(), 3));
+        DialogPermissionBinding view = DialogPermissionBinding.inflate(getLayoutInflater());
+        dialog.setContentView(view.getRoot());
+        view.btnCancel.setOnClickListener(new ShizukuDismissListener(dialog, 4));
+        view.btnOpenSettings.setOnClickListener(new DialogActionListener(this, dialog, requireContext(), 3));
         dialog.show();
         transparent(dialog);
     }
@@ -477,62 +483,57 @@ public class FpsUnlockerFragment extends Fragment {
     public final void showFpsDialog() {
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = getLayoutInflater().inflate(R.layout.dialogfps, null);
-        dialog.setContentView(view);
-        LinearLayout step1 = view.findViewById(R.id.btnfps);
-        TextView step1Circle = view.findViewById(R.id.step1Circle);
-        MaterialButton step2 = view.findViewById(R.id.step2Btn);
-        MaterialButton runGame = view.findViewById(R.id.rungame);
-        LinearLayout step2Row = view.findViewById(R.id.btns);
-        LinearLayout error = view.findViewById(R.id.step2Error);
-        MaterialButton start = view.findViewById(R.id.step1Btn);
+        DialogfpsBinding view = DialogfpsBinding.inflate(getLayoutInflater());
+        dialog.setContentView(view.getRoot());
+        LinearLayout error = view.getRoot().findViewById(R.id.step2Error);
+        MaterialButton start = view.getRoot().findViewById(R.id.step1Btn);
         start.setEnabled(false);
-        start.setOnClickListener(new FpsActionClickListener(this, step1, step1Circle, step2, 1));
-        step2.setOnClickListener(v -> new Thread(new app.engagement.TaskRunnable(this, (Object) PROFILE_HEADER,
-                profileFile().getPath(), runGame, step2Row, error, 3)).start());
-        runGame.setOnClickListener(new FpsClickListener(this, 12));
-        view.findViewById(R.id.btntlink).setOnClickListener(new app.task.DialogButtonListener(this, dialog, 2));
-        view.findViewById(R.id.btnClose).setOnClickListener(new ShizukuDismissListener(dialog, 6));
+        start.setOnClickListener(new FpsActionClickListener(this, view.btnfps, view.step1Circle, view.step2Btn, 1));
+        view.step2Btn.setOnClickListener(v -> new Thread(new app.engagement.TaskRunnable(this, (Object) PROFILE_HEADER,
+                profileFile().getPath(), view.rungame, view.btns, error, 3)).start());
+        view.rungame.setOnClickListener(new FpsClickListener(this, 12));
+        view.btntlink.setOnClickListener(new app.task.DialogButtonListener(this, dialog, 2));
+        view.btnClose.setOnClickListener(new ShizukuDismissListener(dialog, 6));
         dialog.show();
         transparent(dialog);
-        new Thread(new DispatchRunnable(this, packageName, dialog, view.findViewById(R.id.gameCheckRow),
-                view.findViewById(R.id.step1Subtitle), start)).start();
+        new Thread(new DispatchRunnable(this, packageName, dialog, view.getRoot().findViewById(R.id.gameCheckRow),
+                view.getRoot().findViewById(R.id.step1Subtitle), start)).start();
     }
 
     /** 120 FPS without Shizuku, in five steps. */
     public final void showFpsStepsDialog() {
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View v = getLayoutInflater().inflate(R.layout.dialogfpsnoshizuku, null);
-        dialog.setContentView(v);
+        DialogfpsnoshizukuBinding v = DialogfpsnoshizukuBinding.inflate(getLayoutInflater());
+        dialog.setContentView(v.getRoot());
         FpsStepViews views = new FpsStepViews();
         views.profileFile = profileFile();
-        views.step1Badge = v.findViewById(R.id.step1Circle);
-        views.step1Status = v.findViewById(R.id.step1Subtitle);
-        views.step1Indicator = v.findViewById(R.id.step1Line);
-        views.step1Button = v.findViewById(R.id.step1Btn);
-        views.step2Badge = v.findViewById(R.id.step2Circle);
-        views.step2Status = v.findViewById(R.id.step2Subtitle);
-        views.step2Indicator = v.findViewById(R.id.step2Line);
-        views.step3Badge = v.findViewById(R.id.step3Circle);
-        views.step3Text = v.findViewById(R.id.step3Subtitle);
-        views.step3Indicator = v.findViewById(R.id.step3Line);
-        views.step3Progress = v.findViewById(R.id.step3ProgressRow);
-        views.firstProgressBar = v.findViewById(R.id.step3Progress);
-        views.firstProgressText = v.findViewById(R.id.step3ProgressText);
-        views.step4Badge = v.findViewById(R.id.step4Circle);
-        views.step4Status = v.findViewById(R.id.step4Subtitle);
-        views.step4Indicator = v.findViewById(R.id.step4Line);
-        views.step4Button = v.findViewById(R.id.step4Btn);
-        views.step5Badge = v.findViewById(R.id.step5Circle);
-        views.step5Status = v.findViewById(R.id.step5Subtitle);
-        views.step5Button = v.findViewById(R.id.step5Btn);
-        views.restoreContainer = v.findViewById(R.id.step5ProgressRow);
-        views.restoreProgress = v.findViewById(R.id.step5Progress);
-        views.restorePercent = v.findViewById(R.id.step5ProgressText);
+        views.step1Badge = v.step1Circle;
+        views.step1Status = v.step1Subtitle;
+        views.step1Indicator = v.step1Line;
+        views.step1Button = v.step1Btn;
+        views.step2Badge = v.step2Circle;
+        views.step2Status = v.step2Subtitle;
+        views.step2Indicator = v.step2Line;
+        views.step3Badge = v.step3Circle;
+        views.step3Text = v.step3Subtitle;
+        views.step3Indicator = v.step3Line;
+        views.step3Progress = v.step3ProgressRow;
+        views.firstProgressBar = v.step3Progress;
+        views.firstProgressText = v.step3ProgressText;
+        views.step4Badge = v.step4Circle;
+        views.step4Status = v.step4Subtitle;
+        views.step4Indicator = v.step4Line;
+        views.step4Button = v.step4Btn;
+        views.step5Badge = v.step5Circle;
+        views.step5Status = v.step5Subtitle;
+        views.step5Button = v.step5Btn;
+        views.restoreContainer = v.step5ProgressRow;
+        views.restoreProgress = v.step5Progress;
+        views.restorePercent = v.step5ProgressText;
         setStepBadge(views.step1Badge, 2, 1);
         views.step1Button.setOnClickListener(new StepButtonListener(this, views, 1));
-        v.findViewById(R.id.btnClose).setOnClickListener(new ShizukuDismissListener(dialog, 7));
+        v.btnClose.setOnClickListener(new ShizukuDismissListener(dialog, 7));
         dialog.show();
         transparent(dialog);
     }
