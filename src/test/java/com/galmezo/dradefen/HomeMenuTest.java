@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +18,10 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 
 import com.galmezo.dradefen.activity.ChangeLanguageActivity;
+import com.galmezo.dradefen.activity.DradeFenActivity;
 import com.galmezo.dradefen.activity.MainActivity;
 import com.galmezo.dradefen.activity.PrivacyPolicyActivity;
+import com.galmezo.dradefen.databinding.ActivityChangeLanguageBinding;
 import com.galmezo.dradefen.util.RemoteConfig;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -117,15 +118,28 @@ public class HomeMenuTest {
         assertShizukuStatus(home, R.string.shizuku_status_connected, R.color.success_green);
     }
 
+    /** Drawer, Language, then a language's card: home restarts, as the language screen asks. */
+    static MainActivity chooseLanguage(MainActivity home, java.util.function.Function<ActivityChangeLanguageBinding, View> card) {
+        home.binding.imagerare.performClick();
+        settle(home);
+        ChangeLanguageActivity languages = Robolectric.buildActivity(ChangeLanguageActivity.class, tap(home, R.id.changeCardView)).setup().get();
+        card.apply(languages.binding).performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(languages).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void aChosenLanguageIsStoredAndTheAppTakesIt() {
-        ChangeLanguageActivity languages = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
-        languages.binding.cardviewArabic.performClick();
-        Context app = RuntimeEnvironment.getApplication();
-        assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(app).getString("languageCode", null));
-        assertEquals(MainActivity.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
-        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        assertEquals("ar", privacy.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    public void aChosenLanguageRestartsHomeAndTheToolsInThatLanguage() throws Exception {
+        MainActivity arabic = chooseLanguage(HomeScreenTest.launch(), languages -> languages.cardviewArabic);
+        assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(arabic).getString("languageCode", null));
+        assertEquals("اختيار", arabic.binding.cardKr.btnSelect.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        arabic.binding.cardKr.getRoot().performClick();
+        DradeFenActivity tools = Robolectric.buildActivity(DradeFenActivity.class, shadowOf(arabic).getNextStartedActivity()).setup().get();
+        assertEquals("محرر الحفظ", tools.binding.bottomNav.getMenu().findItem(R.id.nav_sav).getTitle().toString());
+
+        MainActivity english = chooseLanguage(arabic, languages -> languages.cardviewEnglish);
+        assertEquals("Select", english.binding.cardKr.btnSelect.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.getWindow().getDecorView().getLayoutDirection());
     }
 
     /** Home, once its remote config request has been answered. */

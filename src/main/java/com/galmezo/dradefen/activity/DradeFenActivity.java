@@ -1,5 +1,6 @@
 package com.galmezo.dradefen.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -17,6 +18,7 @@ import com.galmezo.dradefen.fragment.CrossHairFragment;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 import com.galmezo.dradefen.fragment.SavEditorFragment;
 import com.galmezo.dradefen.fragment.SensitivityFragment;
+import com.galmezo.dradefen.util.UeSaveUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -41,6 +43,11 @@ public class DradeFenActivity extends AppCompatActivity {
 
     public ActivityDradefenBinding binding;
     public Fragment currentFragment;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(UeSaveUtils.createLocalizedContext(newBase, UeSaveUtils.getLanguageCode(newBase)));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.galmezo.dradefen.activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.OnboardingStepFragment;
+import com.galmezo.dradefen.util.UeSaveUtils;
 
 import adapter.OnboardingPagerAdapter;
 import app.shizuku.ShizukuManager;
@@ -43,6 +45,11 @@ public class ShizukuOnboardingActivity extends FragmentActivity {
     public Runnable pollTask;
     public boolean promptShown, polling, shizukuConnected, permissionRequested;
     public OnboardingHost host;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(UeSaveUtils.createLocalizedContext(newBase, UeSaveUtils.getLanguageCode(newBase)));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
