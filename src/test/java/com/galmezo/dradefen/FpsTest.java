@@ -118,6 +118,7 @@ public class FpsTest {
         View step2 = dialog.findViewById(R.id.step2Btn);
         ToolScreenTest.await(() -> step2.getVisibility() == View.VISIBLE);
         assertEquals(fps.getString(R.string.fps_unlocked), ShadowToast.getTextOfLatestToast());
+        ToolScreenTest.await(() -> !fps.shellSession.isRunning());
         assertTrue(GameFiles.shellOutput("pidof " + GAME).isEmpty());
         step2.performClick();
         ToolScreenTest.await(() -> dialog.findViewById(R.id.rungame).getVisibility() == View.VISIBLE);
