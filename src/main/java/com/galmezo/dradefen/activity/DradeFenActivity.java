@@ -92,13 +92,14 @@ public class DradeFenActivity extends AppCompatActivity {
             transaction.show(fragment);
         }
         transaction.commitNow();
+        EngagementManager engagement = EngagementManager.get(this);
         // A tool change is a new screen for campaigns: the previous tool's campaign goes.
         if (currentFragment != fragment) {
-            EngagementManager.get(this).dismissActive();
-            EngagementManager.get(this).shown = false;
+            engagement.dismissActive();
+            engagement.shown = false;
         }
         currentFragment = fragment;
-        EngagementManager.get(this).onScreen(this);
+        engagement.onScreen(this);
         return true;
     }
 

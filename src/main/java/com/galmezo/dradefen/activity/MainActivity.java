@@ -62,7 +62,6 @@ public class MainActivity extends AppCompatActivity {
 
     public ActivityMainBinding binding;
     public DrawersBinding drawer;
-    public MaxNativeAdLoader nativeAdLoader;
     public DrawerLayout drawerLayout;
     public String pendingKey;
     public String appPackage;
@@ -105,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
     /** The native ad under the cards, loaded as the tools load theirs; the slot hides when none fills. */
     public void loadNativeAd() {
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_ad_game_region).setIconImageViewId(R.id.iconImageView).setTitleTextViewId(R.id.titleTextView).setAdvertiserTextViewId(R.id.advertiserTextView).setCallToActionButtonId(R.id.ctaButton).setOptionsContentViewGroupId(R.id.optionsView).build();
-        nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_admanul), this);
+        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_admanul), this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
