@@ -20,8 +20,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Not a test: starts the app in Robolectric the way the system does (application class, then the
- * manifest's launcher activity), lets the start-up run, prints the texts on screen and writes
+ * Not a test: starts the server stand-in with the FPS feature config, then the app in Robolectric
+ * the way the system does (application class, then the manifest's launcher activity), lets the
+ * start-up run, prints the texts on screen and writes
  * target/screenshots/home.png. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,25 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        try (server.AppServer server = FpsTest.serve()) {
+            run();
+        }
+    }
+
+    private static void run() throws Exception {
+        String activity = System.getProperty("launch.activity");
+        if (activity != null) {
+            // With -Dlaunch.activity=.engagement.CampaignPreviewActivity that activity starts from
+            // an intent that holds only its component, as am start -n does.
+            String name = "com.galmezo.dradefen" + activity;
+            android.content.Intent intent = new android.content.Intent().setComponent(
+                    new android.content.ComponentName("com.galmezo.dradefen", name));
+            Activity started = org.robolectric.Robolectric.buildActivity(
+                    Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            show(started, started.getClass().getSimpleName());
+            return;
+        }
         Activity home = HomeScreenTest.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         show(home, "home");

@@ -44,11 +44,12 @@ public class FpsTest {
         GameFiles.clean();
     }
 
-    /** Starts the server stand-in with the feature config and the files it names. */
+    /** Starts the server stand-in with the feature config (at global's and BGMI's paths) and the files it names. */
     static AppServer serve() throws Exception {
         AppServer server = AppServer.start();
         String config = new String(FpsTest.class.getResourceAsStream("/server/fps-config.json").readAllBytes());
         server.publish("/unlock120fpspubg", config.replace("{server}", server.url("")));
+        server.publish("/unlock120fps", config.replace("{server}", server.url("")));
         for (String file : new String[]{"black_sky", "potato", "m416", "m416_2", "hdr_water"}) {
             server.publish("/files/" + file + ".pak", "pak:" + file);
         }
