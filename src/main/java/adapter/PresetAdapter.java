@@ -97,9 +97,9 @@ public final class PresetAdapter extends RecyclerView.Adapter {
             holder.binding.rootView.animate().cancel();
             holder.binding.rootView.setAlpha(0.0f);
             holder.binding.rootView.setTranslationY(20.0f);
-            // The delay grows with position. Example: position 4 starts after 200ms and position
-            // 40 after 2s.
-            holder.binding.rootView.animate().alpha(1.0f).translationY(0.0f).setDuration(260).setStartDelay(i * 50L).setInterpolator(new OvershootInterpolator(1.0f)).start();
+            // The delay grows with position up to the eighth card. Example: position 4 starts
+            // after 200ms and position 40 after 400ms.
+            holder.binding.rootView.animate().alpha(1.0f).translationY(0.0f).setDuration(260).setStartDelay(Math.min(i, 8) * 50L).setInterpolator(new OvershootInterpolator(1.0f)).start();
         }
 
     }

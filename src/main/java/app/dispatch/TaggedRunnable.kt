@@ -245,8 +245,8 @@ class TaggedRunnable(
     }
 
     private fun invokeSavEditorUpdate(fragment: SavEditorFragment?, json: String?) {
-        // Any Exception, including malformed JSON or a null fragment, ends the update partway.
-        // Groups already set stay set.
+        // Any Exception, including malformed JSON or a null fragment, ends the update partway and
+        // is shown as an error. Groups already set stay set.
         try {
             var props = JSONObject(
                 json,
@@ -409,7 +409,7 @@ class TaggedRunnable(
             }
         }
         catch (e: Exception) {
-            e.message
+            fragment?.showError(e.message.toString())
         }
     }
 

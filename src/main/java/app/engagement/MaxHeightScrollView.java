@@ -15,11 +15,11 @@ public final class MaxHeightScrollView extends ScrollView {
 
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
-        // Under an EXACTLY spec the height is clamped to maxHeight. Otherwise it is AT_MOST
-        // maxHeight and the parent's size is ignored: parent AT_MOST 400 with maxHeight 600
-        // measures AT_MOST 600.
+        // The height is clamped to the smaller of maxHeight and the parent's size, EXACTLY under
+        // an EXACTLY spec and AT_MOST otherwise: parent AT_MOST 400 with maxHeight 600 measures
+        // AT_MOST 400. An UNSPECIFIED parent gives AT_MOST maxHeight.
         boolean limit = View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.EXACTLY;
-        int cap = limit ? Math.min(maxHeight, View.MeasureSpec.getSize(heightSpec)) : maxHeight;
+        int cap = View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED ? Math.min(maxHeight, View.MeasureSpec.getSize(heightSpec)) : maxHeight;
         super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(cap, limit ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
     }
 }

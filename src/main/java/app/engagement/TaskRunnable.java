@@ -239,13 +239,13 @@ public final class TaskRunnable implements Runnable {
                     long[] lastPercent2 = {-1};
                     if (obbBackup.exists() && obbBackup.isDirectory()) {
                         if (obbDestination.exists()) {
-                            obbDestination.delete();
+                            FpsUnlockerFragment.deleteRecursively(obbDestination);
                         }
                         fpsUnlockerFragment2.copyDirectory(obbBackup, obbDestination, copied2, totalSize2, lastPercent2, progressConsumer2);
                     }
                     if (dataBackup.exists() && dataBackup.isDirectory()) {
                         if (dataDestination.exists()) {
-                            dataDestination.delete();
+                            FpsUnlockerFragment.deleteRecursively(dataDestination);
                         }
                         fpsUnlockerFragment2.copyDirectory(dataBackup, dataDestination, copied2, totalSize2, lastPercent2, progressConsumer2);
                     }

@@ -23,6 +23,7 @@ import event.EventPriority;
 import event.TransportEvent;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -116,27 +117,39 @@ public final class RunnableTask implements Runnable {
                 if (ShizukuManager.checkSelfPermission() == 0) {
                     ((ArrayList) checker.outputLines).size();
                     ArrayList lines = (ArrayList) checker.outputLines;
-                    // Each run starts a new session in "/", so directory tracking does not carry
-                    // over between runs.
+                    // Each run starts a new session in the previous session's directory, or in "/"
+                    // for the first run, so directory tracking carries over between runs.
+                    ShellSession previous = (ShellSession) checker.session;
                     ShellSession session = new ShellSession(8, false);
-                    session.workingDir = "/";
+                    session.workingDir = previous != null ? previous.workingDir : "/";
                     session.lines = lines;
                     checker.session = session;
                     try {
-                        session.process = ShizukuManager.newProcess("/", new String[]{"sh", "-c", command});
+                        session.process = ShizukuManager.newProcess((String) session.workingDir, new String[]{"sh", "-c", command});
                         try (BufferedReader reader = new BufferedReader(new InputStreamReader(((RemoteProcess) session.process).getInputStream()));
                              BufferedReader errorReader = new BufferedReader(new InputStreamReader(((RemoteProcess) session.process).getErrorStream()))) {
                             String line;
-                            // Standard output is read to the end before standard error, so all
-                            // output lines come before all error lines.
+                            // Standard error is drained on its own thread while standard output is
+                            // read, so neither pipe can fill and block the command. All output
+                            // lines still come before all error lines.
+                            ArrayList<String> errors = new ArrayList<>();
+                            Thread errorDrain = new Thread(() -> {
+                                try {
+                                    String errorLine;
+                                    while ((errorLine = errorReader.readLine()) != null) {
+                                        // The closing font tag marks error lines; the cd check
+                                        // below relies on it.
+                                        errors.add("<font color=#FF0000>" + errorLine + "</font>");
+                                    }
+                                } catch (IOException ignored) {
+                                }
+                            });
+                            errorDrain.start();
                             while ((line = reader.readLine()) != null) {
                                 lines.add(line);
                             }
-                            while ((line = errorReader.readLine()) != null) {
-                                // The closing font tag marks error lines; the cd check below
-                                // relies on it.
-                                lines.add("<font color=#FF0000>" + line + "</font>");
-                            }
+                            errorDrain.join();
+                            lines.addAll(errors);
                         }
                         // Track the working directory after a cd that printed no error.
                         if (command.startsWith("cd ") && !lines.isEmpty()
@@ -161,7 +174,9 @@ public final class RunnableTask implements Runnable {
                             s_2.w((RemoteProcess) session.process);
                         } catch (IllegalArgumentException ignored) {
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        // A failed start or read shows as an error line.
+                        lines.add("<font color=#FF0000>" + e + "</font>");
                     } finally {
                         // The process is torn down even when reading failed, and any exception
                         // from that is ignored.

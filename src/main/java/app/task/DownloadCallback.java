@@ -50,6 +50,7 @@ public final class DownloadCallback implements Callback {
         final String secondUrl = source.secondFileUrl;
         if (!response.isSuccessful() || response.body() == null) {
             response.code();
+            response.close();
             new Handler(Looper.getMainLooper()).post(new DownloadErrorTask(this, this.switchView, 1));
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
 /**
- * Both codes show the controller's message, so the action code changes nothing here.
+ * Code 0 opens the controller's tutorial link; any other code shows its message.
  */
 public final class FpsUnlockerClickListener implements View.OnClickListener {
     public final int action;
@@ -23,9 +23,9 @@ public final class FpsUnlockerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FpsUnlockerFragment fpsUnlockerFragment = this.fragment;
-                // getClass() throws if the fragment is null, before the toast is attempted.
+                // getClass() throws if the fragment is null, before the link is opened.
                 fpsUnlockerFragment.getClass();
-                fpsUnlockerFragment.showToast(this.controller.message);
+                fpsUnlockerFragment.openLink(this.controller.tutorialUrl);
                 return;
             default:
                 FpsUnlockerFragment otherFragment = this.fragment;

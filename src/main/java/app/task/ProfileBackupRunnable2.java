@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,6 +45,8 @@ public final class ProfileBackupRunnable2 implements Runnable {
         }
         // Only actions[0] is used, as the retry for a failed check, so the array must not be
         // empty.
-        Executors.newSingleThreadExecutor().execute(new ProfileBackupRunnable(this, this.backupPath, this.startTime, this.handler, this.profileName, this.stepContainer, this.statusText, this.button, this.actions[0]));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ProfileBackupRunnable(this, this.backupPath, this.startTime, this.handler, this.profileName, this.stepContainer, this.statusText, this.button, this.actions[0]));
+        executor.shutdown();
     }
 }

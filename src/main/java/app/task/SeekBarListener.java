@@ -9,6 +9,7 @@ import com.galmezo.dradefen.fragment.CrossHairFragment;
 import app.dradefen.tasks.BackgroundTask;
 import app.util2.GameUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -102,14 +103,23 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             default:
                 FloatingWindowService floatingWindowService = (FloatingWindowService) this.target;
                 // Non-digits are stripped, so "1080 px" still parses. If either field has no
-                // digits, nothing runs, and a digit string beyond int range makes parseInt throw.
+                // digits, or a digit string beyond int range, nothing runs.
                 String widthDigits = floatingWindowService.widthInput.getText().toString().replaceAll("[^0-9]", "");
                 String heightDigits = floatingWindowService.heightInput.getText().toString().replaceAll("[^0-9]", "");
                 if (widthDigits.isEmpty() || heightDigits.isEmpty()) {
                     return;
                 }
-                // The command runs on a new single-thread executor, not on the listener's thread.
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(2, floatingWindowService, new String[]{"sh", "-c", GameUtils.concatMixed(Integer.parseInt(heightDigits), "wm size ", Integer.parseInt(widthDigits), "x")}));
+                String command;
+                try {
+                    command = GameUtils.concatMixed(Integer.parseInt(heightDigits), "wm size ", Integer.parseInt(widthDigits), "x");
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                // The command runs on a new single-thread executor, not on the listener's thread;
+                // the executor ends once it has run.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BackgroundTask(2, floatingWindowService, new String[]{"sh", "-c", command}));
+                executor.shutdown();
                 return;
         }
     }

@@ -44,9 +44,9 @@ class JsonPathBuilder(@JvmField val kind: Int) {
         for (i in 0..count) {
             when (val name = (elements as Array<*>)[i]) {
                 is Descriptor -> {
-                    // For SET descriptors the stored int is written as a bracketed index, and -1
+                    // For LIST descriptors the stored int is written as a bracketed index, and -1
                     // means no index so nothing is appended.
-                    if (name.kind == CollectionKind.SET) {
+                    if (name.kind == CollectionKind.LIST) {
                         if ((indices as IntArray)[i] != -1) {
                             path.append("[")
                                 .append((indices as IntArray)[i])

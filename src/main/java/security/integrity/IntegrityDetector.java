@@ -48,6 +48,8 @@ public final class IntegrityDetector {
          } catch (Throwable t) {
             try {
                FensaTix.recordCrash(t, this);
+               // A failed prediction is no detection.
+               return false;
             } catch (Throwable inner) {
                FensaTix.recordCrash(inner, this);
                return false;

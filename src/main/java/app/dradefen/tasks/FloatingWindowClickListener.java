@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.galmezo.dradefen.FloatingWindowService;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -42,8 +43,10 @@ public final class FloatingWindowClickListener implements android.view.View.OnCl
             default:
                 String[] command = new String[]{"sh", "-c", "wm size reset"};
                 // The shell command runs through BackgroundTask case 2 on its own executor, so the
-                // click does not wait for the process.
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(2, floatingWindowService, command));
+                // click does not wait for the process. The executor ends once the command has run.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BackgroundTask(2, floatingWindowService, command));
+                executor.shutdown();
                 return;
         }
     }

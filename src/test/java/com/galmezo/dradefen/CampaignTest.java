@@ -232,6 +232,18 @@ public class CampaignTest {
     }
 
     @Test
+    public void aCampaignsScrollAreaStaysWithinAParentSmallerThanItsMaximumHeight() {
+        app.engagement.MaxHeightScrollView scroll = new app.engagement.MaxHeightScrollView(RuntimeEnvironment.getApplication(), 600);
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setMinimumHeight(1000);
+        scroll.addView(content);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        assertEquals(400, scroll.getMeasuredHeight());
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(600, scroll.getMeasuredHeight());
+    }
+
+    @Test
     public void theContractRejectsInvalidCampaignsFeedsAndUnsafeLinks() throws Exception {
         JsonObject contract = new app.engagement.FeedManager(RuntimeEnvironment.getApplication()).contract;
         assertNotNull(Campaign.parse(campaign("d", "Valid", "Go", "telegram", "https://t.me/channel"), contract));

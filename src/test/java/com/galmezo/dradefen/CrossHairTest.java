@@ -117,6 +117,7 @@ public class CrossHairTest {
     public void interstitialsKeepTheirMinimumInterval() throws Exception {
         DradeFenActivity tools = ToolScreenTest.openTools("gl");
         InterstitialAdManager ads = InterstitialAdManager.getInstance(tools, "unit");
+        com.bumptech.glide.h_2 config = com.galmezo.dradefen.util.RemoteConfig.getInstance(tools).config;
         com.applovin.mediation.MaxAdsStandIn.setFill(true);
         try {
             ads.loadAdIfNeeded();
@@ -137,8 +138,16 @@ public class CrossHairTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, outcomes[0]);
             assertNull(ads.m_pendingShow);
+
+            // A setting that is not a whole number keeps the interval.
+            config.values.put("interstitial_min_interval_sec", "1.5");
+            ads.showAd2(tools, shown, skipped);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10000L, ads.m_minIntervalMs);
+            assertEquals(2, outcomes[1]);
         } finally {
             com.applovin.mediation.MaxAdsStandIn.setFill(false);
+            config.values.remove("interstitial_min_interval_sec");
         }
     }
 }

@@ -149,6 +149,8 @@ public class FpsModsTest {
         GameFiles.shizuku(true);
         FpsUnlockerFragment fps = open();
         switchOnPack(fps, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_howto_tutorial).performClick();
+        assertEquals("https://video.example/m416", shadowOf(fps.requireActivity()).getNextStartedActivity().getDataString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_howto_continue).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_warn_confirm).performClick();
         ToolScreenTest.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_nr_launch_go) != null);

@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -212,7 +213,9 @@ public class SavEditorFragment extends Fragment {
                 // Absolute wall-clock deadline. Writing back allows 5 s, while pulling the save
                 // out allows 12 s.
                 long deadline = System.currentTimeMillis() + 5000L;
-                Executors.newSingleThreadExecutor().execute(new j9(shellExecutor, deadline, saveEditorTask));
+                ExecutorService poller = Executors.newSingleThreadExecutor();
+                poller.execute(new j9(shellExecutor, deadline, saveEditorTask));
+                poller.shutdown();
             } else { 
                 // This branch runs only below Android R, where hasStoragePermission still checks
                 // the legacy permissions.
@@ -344,7 +347,9 @@ public class SavEditorFragment extends Fragment {
                 FileCopyRunnable copyTask = new FileCopyRunnable(this, targetFile, 1);
                 shellExecutor.runCommand(cmd);
                 long deadline = System.currentTimeMillis() + 12_000L;
-                Executors.newSingleThreadExecutor().execute(new j9(shellExecutor, deadline, copyTask));
+                ExecutorService poller = Executors.newSingleThreadExecutor();
+                poller.execute(new j9(shellExecutor, deadline, copyTask));
+                poller.shutdown();
             } catch (ShellException shellError) {
                 // The shell failure is handed to the main looper instead of being handled inline.
                 new Handler(Looper.getMainLooper()).post(new SavEditorTask(this, 1));
@@ -453,9 +458,10 @@ public class SavEditorFragment extends Fragment {
             if (os == null) throw new IOException("openOutputStream returned null");
             byte[] buf = new byte[8192];
             int len;
-            while ((len = is.read(buf)) != -1) os.write(buf, 0, len);
-            os.flush();
-            os.close();
+            try (OutputStream out = os) {
+                while ((len = is.read(buf)) != -1) out.write(buf, 0, len);
+                out.flush();
+            }
             return true;
         } catch (IOException e) {
             // Only IOException is turned into false. Any other exception reaches the caller.

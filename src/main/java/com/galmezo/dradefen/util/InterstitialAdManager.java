@@ -89,9 +89,12 @@ public final class InterstitialAdManager implements MaxAdListener {
 		int i = 10;
 
 		if (str != null) {
-			// A non-numeric value throws NumberFormatException and leaves the previous interval
-			// unchanged.
-			i = Integer.parseInt (str);
+			// A non-numeric value leaves the previous interval unchanged.
+			try {
+				i = Integer.parseInt (str);
+			} catch (NumberFormatException e) {
+				return;
+			}
 		}
 
 		// The long multiply avoids int overflow. A negative setting is clamped to 0 below, e.g. -5

@@ -235,13 +235,16 @@ public class UeSaveHelper {
         String assetName = "uesave";
         File dest = new File(context.getFilesDir(), assetName);
         // The asset is copied only when the target is missing or empty. An existing non-empty copy
-        // is reused even if the asset has since changed.
+        // is reused even if the asset has since changed; a copy that fails partway is removed.
         if (!dest.exists() || dest.length() == 0) {
             try (InputStream in = context.getAssets().open(assetName);
                  FileOutputStream out = new FileOutputStream(dest)) {
                 byte[] buf = new byte[8192];
                 int len;
                 while ((len = in.read(buf)) != -1) out.write(buf, 0, len);
+            } catch (IOException e) {
+                dest.delete();
+                throw e;
             }
         }
         // The return value of setExecutable is ignored. The canExecute check below is what decides
