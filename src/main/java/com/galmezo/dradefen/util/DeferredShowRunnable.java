@@ -21,21 +21,21 @@ public final class DeferredShowRunnable implements Runnable {
 
 	@Override
 	public void run () {
-		Activity shovedActivity = m_activity;
+		Activity activity = m_activity;
 
 		// A null, finishing or destroyed activity drops the action entirely.
-		if (InterstitialAdManager.isActivityAlive (shovedActivity)) {
+		if (InterstitialAdManager.isActivityAlive (activity)) {
 			boolean isResumed;
 
-			if (shovedActivity instanceof LifecycleOwner) {
+			if (activity instanceof LifecycleOwner) {
 				// Honor lifecycle as the source of truth when available.
-				isResumed = ((LifecycleOwner) shovedActivity).getLifecycle()
+				isResumed = ((LifecycleOwner) activity).getLifecycle()
 						.getCurrentState()
 						.isAtLeast (Lifecycle.State.RESUMED);
 			}
 			else {
 				// Without a lifecycle, window focus stands in for the resumed state.
-				isResumed = shovedActivity.hasWindowFocus();
+				isResumed = activity.hasWindowFocus();
 			}
 
 			if (isResumed) {
@@ -45,12 +45,12 @@ public final class DeferredShowRunnable implements Runnable {
 
 			// An unfocused activity without a lifecycle gets no deferral, so the action never
 			// runs.
-			if (shovedActivity instanceof LifecycleOwner) {
-				MaxInterstitialManager$DeferredAction action =
-						new MaxInterstitialManager$DeferredAction (manager, shovedActivity, m_action);
+			if (activity instanceof LifecycleOwner) {
+				DeferredAction action =
+						new DeferredAction (manager, activity, m_action);
 				// Held in the manager's set while the action is registered as a lifecycle
 				// observer.
-				manager.this$deferredActions.add (action);
+				manager.m_deferredActions.add (action);
 				action.lifecycle.addObserver (action);
 			}
 		}

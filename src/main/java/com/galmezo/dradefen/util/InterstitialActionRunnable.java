@@ -3,11 +3,11 @@ package com.galmezo.dradefen.util;
 // Runs one of the interstitial manager's actions, selected by opcode.
 public final class InterstitialActionRunnable implements Runnable {
 
-	public final int this$opcode;
+	public final int opcode;
 	public final InterstitialAdManager manager;
 
 	public InterstitialActionRunnable (InterstitialAdManager mgr, int opcode) {
-		this.this$opcode = opcode;
+		this.opcode = opcode;
 		this.manager = mgr;
 	}
 
@@ -15,7 +15,7 @@ public final class InterstitialActionRunnable implements Runnable {
 	public void run () {
 		// Opcodes match what InterstitialAdManager posts: 0 interval, 1 show failed, 2 reload, 3
 		// hidden.
-		switch (this$opcode) {
+		switch (opcode) {
 			case 0:
 				// Update Interval
 				manager.computeMinInterval();

@@ -17,7 +17,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
 /**
@@ -28,10 +27,10 @@ public final class InterstitialAdManager implements MaxAdListener {
 
 	public static InterstitialAdManager m_instance;
 
-	public final TaggedWrapper this$interstitialAd;
-	public final RemoteConfig this$remoteConfig;
-	public final HashSet this$deferredActions = new HashSet();
-	public final Handler this$handler = new Handler (Looper.getMainLooper());
+	public final TaggedWrapper m_interstitialAd;
+	public final RemoteConfig m_remoteConfig;
+	public final HashSet m_deferredActions = new HashSet();
+	public final Handler m_handler = new Handler (Looper.getMainLooper());
 
 	public int m_retryCount = 0;
 	/**
@@ -50,32 +49,23 @@ public final class InterstitialAdManager implements MaxAdListener {
 	 * Only the first call creates the instance. Later calls return it and ignore the activity and
 	 * ad unit passed in.
 	 */
-	public static InterstitialAdManager getInstance (FragmentActivity activity, String str) {
-		InterstitialAdManager interstitialAdManager;
-		InterstitialAdManager interstitialAdManager2 = m_instance;
-
-		if (interstitialAdManager2 == null) {
-			interstitialAdManager = new InterstitialAdManager (activity, str);
-			m_instance = interstitialAdManager;
-		}
-		else {
-			new WeakReference (activity);
-			interstitialAdManager = interstitialAdManager2;
+	public static InterstitialAdManager getInstance (FragmentActivity activity, String adUnit) {
+		if (m_instance == null) {
+			m_instance = new InterstitialAdManager (activity, adUnit);
 		}
 
-		return interstitialAdManager;
+		return m_instance;
 	}
 
 	public InterstitialAdManager (Activity activity, String adUnit) {
-		new WeakReference (activity);
-		this.this$remoteConfig = RemoteConfig.getInstance (activity);
+		this.m_remoteConfig = RemoteConfig.getInstance (activity);
 
 		MaxInterstitialAd interstitialAd = new MaxInterstitialAd (adUnit, activity.getApplicationContext());
 		interstitialAd.setListener (this);
-		this.this$interstitialAd = new TaggedWrapper (interstitialAd, 8);
+		this.m_interstitialAd = new TaggedWrapper (interstitialAd, 8);
 
 		// Load minimum interval from RemoteConfig
-		this$remoteConfig.fetchThenRun (new InterstitialActionRunnable (this, 0));
+		m_remoteConfig.fetchThenRun (new InterstitialActionRunnable (this, 0));
 
 		loadAdIfNeeded();
 		// Uses whatever config is cached now. Opcode 0 above recomputes it after the fetch.
@@ -84,7 +74,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 
 	// Example: interstitial_min_interval_sec = 120 -> 120_000 ms minimum gap between ad shows
 	public void computeMinInterval () {
-		String str = (String) this.this$remoteConfig.config.values.get ("interstitial_min_interval_sec");
+		String str = (String) this.m_remoteConfig.config.values.get ("interstitial_min_interval_sec");
 		// Defaults to 10 s when the key is absent, matching the field's initial 10000 ms.
 		int i = 10;
 
@@ -110,7 +100,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 
 	// Ad request shared by both constructor and retries
 	public void loadAdIfNeeded () {
-		TaggedWrapper taggedWrapper = this.this$interstitialAd;
+		TaggedWrapper taggedWrapper = this.m_interstitialAd;
 
 		if (!((MaxInterstitialAd) taggedWrapper.target).isReady()) {
 			((MaxInterstitialAd) taggedWrapper.target).loadAd();
@@ -121,7 +111,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 		// Run the whole method on the main thread
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			// Re-posted with the same arguments, so every check below runs on the main thread.
-			this$handler.post (() -> showAd2 (activity, successCallback, failCallback));
+			m_handler.post (() -> showAd2 (activity, successCallback, failCallback));
 			return;
 		}
 
@@ -130,7 +120,6 @@ public final class InterstitialAdManager implements MaxAdListener {
 		// One at a time; the next call is dropped if the previous hasn't finished yet
 		if (this.m_pendingShow != null) return;
 
-		new WeakReference (activity);
 		// Refreshed per call so a changed config value applies to this check.
 		computeMinInterval();
 
@@ -143,14 +132,14 @@ public final class InterstitialAdManager implements MaxAdListener {
 
 		// Not suitable right now -> primes load for next time and switches to fallback action
 		if (!isResumed
-				|| !((MaxInterstitialAd) this.this$interstitialAd.target).isReady()
+				|| !((MaxInterstitialAd) this.m_interstitialAd.target).isReady()
 				|| now - m_lastShownTime < m_minIntervalMs) {
 			// A rejected call still starts a load if none is ready. The fail callback then runs
 			// only if the activity is alive.
 			loadAdIfNeeded();
 
 			if (failCallback != null) {
-				this$handler.post (new DeferredShowRunnable (this, activity, failCallback));
+				m_handler.post (new DeferredShowRunnable (this, activity, failCallback));
 			}
 			return;
 		}
@@ -161,7 +150,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 		AdShowState.setShowing ("interstitial", true); // onHidden or failure do the finish callback
 
 		try {
-			((MaxInterstitialAd) this.this$interstitialAd.target).showAd (activity);
+			((MaxInterstitialAd) this.m_interstitialAd.target).showAd (activity);
 		}
 		catch (IllegalStateException | IllegalArgumentException ex) {
 			// Rare exception, prevent app crash
@@ -178,13 +167,13 @@ public final class InterstitialAdManager implements MaxAdListener {
 		AdShowState.setShowing ("interstitial", false);
 
 		if (handoff != null) {
-			this$handler.post (new InterstitialActionRunnable (this, 2));
+			m_handler.post (new InterstitialActionRunnable (this, 2));
 			// The activity may be collected by now. DeferredShowRunnable then drops the callback.
-			Activity activity = (Activity) ((WeakReference) handoff.activityRef).get();
-			Runnable callback = (Runnable) ((completed) ? handoff.successCallback : handoff.failCallback);
+			Activity activity = handoff.activityRef.get();
+			Runnable callback = completed ? handoff.successCallback : handoff.failCallback;
 
 			if (callback != null) {
-				this$handler.post (new DeferredShowRunnable (this, activity, callback));
+				m_handler.post (new DeferredShowRunnable (this, activity, callback));
 			}
 		}
 	}
@@ -203,7 +192,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 		long retryDelayMs = (long) Math.min (64 * 1000, Math.pow (2, ++this.m_retryCount) * 1000);
 		// Retries go through opcode 2, which loads only if no ad is ready. The count resets only
 		// in onAdLoaded.
-		this$handler.postDelayed (new InterstitialActionRunnable (this, 2), retryDelayMs);
+		m_handler.postDelayed (new InterstitialActionRunnable (this, 2), retryDelayMs);
 	}
 
 	@Override
@@ -215,7 +204,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 	@Override
 	public void onAdHidden (MaxAd maxAd) {
 		// SDK events are moved onto the main handler before touching show state.
-		this$handler.post (new InterstitialActionRunnable (this, 3));
+		m_handler.post (new InterstitialActionRunnable (this, 3));
 	}
 
 	@Override
@@ -224,6 +213,6 @@ public final class InterstitialAdManager implements MaxAdListener {
 			error.getMessage();
 		}
 
-		this$handler.post (new InterstitialActionRunnable (this, 1));
+		m_handler.post (new InterstitialActionRunnable (this, 1));
 	}
 }

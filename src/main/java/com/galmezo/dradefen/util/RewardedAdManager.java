@@ -14,8 +14,6 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Singleton for one rewarded ad. The reward callback runs only after both onUserRewarded and
  * onAdHidden have fired, in either order. A display failure runs the fail callback instead.
@@ -25,7 +23,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 	public static RewardedAdManager m_instance;
 	public final RewardedState state = new RewardedState(); // Encapsulated ad state
 	public final MaxRewardedAd f_rewardedAd;
-	public final Handler this$handler = new Handler (Looper.getMainLooper());
+	public final Handler m_handler = new Handler (Looper.getMainLooper());
 
 	// Progressive backoff: 2s → 4s → 8s → 16s → 32s → 64s (caps at 64s)
 	public int m_retryCount = 0;
@@ -33,19 +31,15 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 	/**
 	 * Later calls return the existing instance and ignore the new activity and ad unit.
 	 */
-	public static RewardedAdManager getInstance (FragmentActivity activity, String str) {
+	public static RewardedAdManager getInstance (FragmentActivity activity, String adUnit) {
 		if (m_instance == null) {
-			m_instance = new RewardedAdManager (activity, str);
-		}
-		else {
-			new WeakReference (activity);
+			m_instance = new RewardedAdManager (activity, adUnit);
 		}
 		return m_instance;
 	}
 
 	public RewardedAdManager (Activity activity, String adUnit) {
 		this.state.isIdle = true;
-		new WeakReference (activity);
 		this.f_rewardedAd = MaxRewardedAd.getInstance (adUnit, activity);
 		this.f_rewardedAd.setListener (this);
 		this.f_rewardedAd.loadAd(); // load ad
@@ -60,14 +54,12 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 			return;
 		}
 
-		new WeakReference (activity);
-
 		if (this.f_rewardedAd == null || !this.f_rewardedAd.isReady()) {
 			// Ad not loaded yet
 			if (this.f_rewardedAd != null) {
 				f_rewardedAd.loadAd(); // retry fetching ad
 			}
-			this$handler.post (notReady);
+			m_handler.post (notReady);
 			return;
 		}
 
@@ -111,10 +103,10 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 		}
 
 		if (cb != null) {
-			this$handler.post (cb);
+			m_handler.post (cb);
 		}
 		if (this.f_rewardedAd != null) {
-			this$handler.post (f_rewardedAd::loadAd); // preload ad
+			m_handler.post (f_rewardedAd::loadAd); // preload ad
 		}
 	}
 
@@ -135,10 +127,10 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 		}
 
 		if (this.f_rewardedAd != null) {
-			this$handler.post (f_rewardedAd::loadAd); // preload ad
+			m_handler.post (f_rewardedAd::loadAd); // preload ad
 		}
 		if (cb != null) {
-			this$handler.post (cb);
+			m_handler.post (cb);
 		}
 	}
 
@@ -160,7 +152,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 		long retryDelayMs = (long) Math.min (64 * 1000, Math.pow (2, ++this.m_retryCount) * 1000);
 
 		if (f_rewardedAd != null) {
-			this$handler.postDelayed (f_rewardedAd::loadAd, retryDelayMs);
+			m_handler.postDelayed (f_rewardedAd::loadAd, retryDelayMs);
 		}
 	}
 
@@ -182,7 +174,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 		}
 
 		if (runnable != null) {
-			this$handler.post (runnable);
+			m_handler.post (runnable);
 		}
 	}
 }

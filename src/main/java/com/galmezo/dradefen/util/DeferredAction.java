@@ -12,13 +12,13 @@ import java.lang.ref.WeakReference;
  * Lifecycle observer that holds an action back until the activity is resumed. Both exit paths
  * remove it from the lifecycle and from the owner's deferredActions, so it fires at most once.
  */
-final class MaxInterstitialManager$DeferredAction implements LifecycleEventObserver {
+final class DeferredAction implements LifecycleEventObserver {
     public final WeakReference activityRef;
     public final Runnable action;
     public final InterstitialAdManager owner;
     public final Lifecycle lifecycle;
 
-    public MaxInterstitialManager$DeferredAction(InterstitialAdManager owner, Activity activity, Runnable runnable) {
+    public DeferredAction(InterstitialAdManager owner, Activity activity, Runnable runnable) {
         this.owner = owner;
         // Held weakly so a pending action does not keep a finished activity alive.
         this.activityRef = new WeakReference(activity);
@@ -36,19 +36,19 @@ final class MaxInterstitialManager$DeferredAction implements LifecycleEventObser
         // is dropped without running.
         if (!InterstitialAdManager.isActivityAlive(activity) || event == Lifecycle.Event.ON_DESTROY) {
             lifecycle.removeObserver(this);
-            ownerManager.this$deferredActions.remove(this);
+            ownerManager.m_deferredActions.remove(this);
             return;
         }
         // Run the deferred action only once the activity has been resumed
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             lifecycle.removeObserver(this);
-            ownerManager.this$deferredActions.remove(this);
+            ownerManager.m_deferredActions.remove(this);
             Runnable runnable = this.action;
             if (runnable == null) {
                 return;
             }
             // Posted rather than run inline, so it runs after this lifecycle callback returns.
-            ownerManager.this$handler.post(new DeferredShowRunnable(ownerManager, activity, runnable));
+            ownerManager.m_handler.post(new DeferredShowRunnable(ownerManager, activity, runnable));
         }
     }
 }
