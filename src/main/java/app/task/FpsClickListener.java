@@ -22,29 +22,29 @@ public final class FpsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FpsUnlockerFragment f1 = fragment;
-                String content1Name = f1.lastLabel;
-                String content1FileUrl = f1.lastTitle;
-                int content1Size = f1.lastRequestCode;
+                String content1Name = f1.blackSkyName;
+                String content1FileUrl = f1.blackSkyUrl;
+                int content1Size = f1.blackSkySize;
                 SwitchCompat content1Switch = f1.blackSkySwitch;
                 FpsActionRunnable content1Action = new FpsActionRunnable(f1, content1Name, content1FileUrl, content1Size, content1Switch, 0);
                 f1.showConfirmSheet(content1Action);
                 break;
             case 1:
                 FpsUnlockerFragment f2 = fragment;
-                f2.showDeleteDialog(f2.lastLabel);
+                f2.showDeleteDialog(f2.blackSkyName);
                 break;
             case 2:
                 FpsUnlockerFragment f3 = fragment;
-                String contentName = f3.lastDetail;
-                String contentFileUrl = f3.lastBackupPath;
-                int contentSize = f3.lastCount;
+                String contentName = f3.potatoName;
+                String contentFileUrl = f3.potatoUrl;
+                int contentSize = f3.potatoSize;
                 SwitchCompat contentSwitch = f3.potatoSkySwitch;
                 FpsActionRunnable contentAction = new FpsActionRunnable(f3, contentName, contentFileUrl, contentSize, contentSwitch, 0);
                 f3.showConfirmSheet(contentAction);
                 break;
             case 3:
                 FpsUnlockerFragment f4 = fragment;
-                f4.showDeleteDialog(f4.lastDetail);
+                f4.showDeleteDialog(f4.potatoName);
                 break;
             case 4:
                 FpsUnlockerFragment f5 = fragment;
@@ -52,16 +52,16 @@ public final class FpsClickListener implements View.OnClickListener {
                 break;
             case 5:
                 FpsUnlockerFragment f6 = fragment;
-                String lockFileName = f6.lastMessage;
-                String lockFileUrl = f6.lastSource;
-                int lockFileSize = f6.retryCount;
+                String lockFileName = f6.soundMapName;
+                String lockFileUrl = f6.soundMapUrl;
+                int lockFileSize = f6.soundMapSize;
                 SwitchCompat lockSwitch = f6.soundMapSwitch;
                 FpsActionRunnable lockAction = new FpsActionRunnable(f6, lockFileName, lockFileUrl, lockFileSize, lockSwitch, 0);
                 f6.showConfirmSheet(lockAction);
                 break;
             case 6:
                 FpsUnlockerFragment f7 = fragment;
-                f7.showDeleteDialog(f7.lastMessage);
+                f7.showDeleteDialog(f7.soundMapName);
                 break;
             case 7:
                 FpsUnlockerFragment f8 = fragment;
@@ -90,7 +90,7 @@ public final class FpsClickListener implements View.OnClickListener {
                 }
                 
                 f9.gameDetected = false;
-                f9.fetchGrassConfig();
+                f9.fetchFeatureConfig();
                 break;
             case 9:
                 FpsUnlockerFragment f10 = fragment;

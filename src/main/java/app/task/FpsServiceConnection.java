@@ -24,9 +24,9 @@ public final class FpsServiceConnection implements ServiceConnection {
                 final FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
                 fragment.downloadService = ((DownloadBinder)binder).service;
                 fragment.runDeferredResume();
-                final String pendingBackupPath = fragment.pendingBackupPath;
-                if (pendingBackupPath != null && fragment.pollTask == null) {
-                    fragment.startPolling(pendingBackupPath, fragment.pendingBackupSlot, fragment.pendingSwitch);
+                final String pendingPakName = fragment.pendingPakName;
+                if (pendingPakName != null && fragment.pollTask == null) {
+                    fragment.startPolling(pendingPakName, fragment.pendingPakSize, fragment.pendingSwitch);
                     break;
                 }
                 break;

@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                                 pollingTimerTask.ticked = true;
                                 pollingTimerTask.cancel();
                                 downloadFragment.pollTask = null;
-                                downloadFragment.pendingBackupPath = null;
+                                downloadFragment.pendingPakName = null;
                                 downloadFragment.pendingSwitch = null;
                                 if (stateCode == 4) {
                                     downloadFragment.onDownloadError(switchCompat);

@@ -72,7 +72,7 @@ public class FpsTest {
         FpsUnlockerFragment fps = open();
         assertEquals(View.VISIBLE, fps.fps120Row.getVisibility());
         assertEquals(View.GONE, fps.offlineBanner.getVisibility());
-        assertEquals("black_sky.pak", fps.lastLabel);
+        assertEquals("black_sky.pak", fps.blackSkyName);
         LinearLayout packs = fps.getView().findViewById(R.id.noRecoilContainer);
         assertEquals(2, packs.getChildCount());
         assertEquals("M416 no recoil", ((TextView) packs.getChildAt(0).findViewById(R.id.tvNrTitle)).getText().toString());

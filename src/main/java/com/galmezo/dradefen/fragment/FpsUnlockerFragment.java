@@ -130,13 +130,13 @@ public class FpsUnlockerFragment extends Fragment {
     public String content1Dir, contentDir;
     public String pendingPath;
     public String contactUrl = "", supportUrl = "";
-    public String pendingBackupPath;
-    public int pendingBackupSlot;
+    public String pendingPakName;
+    public int pendingPakSize;
     public String paksTreeUri;
     public String savedPaksDir;
     // Pak mods as name, file URL and size: black sky, potato and sound map.
-    public String lastLabel, lastTitle, lastDetail, lastBackupPath, lastMessage, lastSource;
-    public int lastRequestCode, lastCount, retryCount;
+    public String blackSkyName, blackSkyUrl, potatoName, potatoUrl, soundMapName, soundMapUrl;
+    public int blackSkySize, potatoSize, soundMapSize;
     public boolean processing, downloading, gameDetected, switchUpdating;
     public DeviceChecker shellSession;
     public SwitchCompat blackSkySwitch, potatoSkySwitch, soundMapSwitch, real120Switch, showSeekSwitch;
@@ -229,14 +229,14 @@ public class FpsUnlockerFragment extends Fragment {
         showSeekSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
 
         showRows(false);
-        fetchGrassConfig();
+        fetchFeatureConfig();
         readQualitySettings();
         loadNativeAd();
     }
 
     // ── Feature config ───────────────────────────────────────────────────────
 
-    public final void fetchGrassConfig() {
+    public final void fetchFeatureConfig() {
         String url = RemoteConfig.getInstance(requireContext()).getFpsUrl(packageName);
         httpClient.newCall(new Request.Builder().url(url).build()).enqueue(new TaggedWrapper(this, 9));
     }
@@ -250,17 +250,17 @@ public class FpsUnlockerFragment extends Fragment {
             supportUrl = config.optString("support_url");
             JSONObject paks = config.getJSONObject("paks");
             JSONObject sky = paks.getJSONObject("black_sky");
-            lastLabel = sky.getString("name");
-            lastTitle = sky.getString("url");
-            lastRequestCode = sky.optInt("size");
+            blackSkyName = sky.getString("name");
+            blackSkyUrl = sky.getString("url");
+            blackSkySize = sky.optInt("size");
             JSONObject potato = paks.getJSONObject("potato");
-            lastDetail = potato.getString("name");
-            lastBackupPath = potato.getString("url");
-            lastCount = potato.optInt("size");
+            potatoName = potato.getString("name");
+            potatoUrl = potato.getString("url");
+            potatoSize = potato.optInt("size");
             JSONObject soundMap = paks.getJSONObject("sound_map");
-            lastMessage = soundMap.getString("name");
-            lastSource = soundMap.getString("url");
-            retryCount = soundMap.optInt("size");
+            soundMapName = soundMap.getString("name");
+            soundMapUrl = soundMap.getString("url");
+            soundMapSize = soundMap.optInt("size");
             LinearLayout packs = view.findViewById(R.id.noRecoilContainer);
             packs.removeAllViews();
             JSONArray noRecoil = config.optJSONArray("no_recoil");
@@ -335,9 +335,9 @@ public class FpsUnlockerFragment extends Fragment {
 
     /** Sets the pak switches from the files in Saved/Paks. */
     private void refreshInstalledPaks() {
-        setSwitchSilently(blackSkySwitch, new File(savedPaksDir, lastLabel).exists());
-        setSwitchSilently(potatoSkySwitch, new File(savedPaksDir, lastDetail).exists());
-        setSwitchSilently(soundMapSwitch, new File(savedPaksDir, lastMessage).exists());
+        setSwitchSilently(blackSkySwitch, new File(savedPaksDir, blackSkyName).exists());
+        setSwitchSilently(potatoSkySwitch, new File(savedPaksDir, potatoName).exists());
+        setSwitchSilently(soundMapSwitch, new File(savedPaksDir, soundMapName).exists());
     }
 
     /** Changes a switch without running its listeners. */
@@ -677,8 +677,8 @@ public class FpsUnlockerFragment extends Fragment {
             return;
         }
         downloading = true;
-        pendingBackupPath = name;
-        pendingBackupSlot = size;
+        pendingPakName = name;
+        pendingPakSize = size;
         pendingSwitch = toggle;
         pendingUrl = url;
         updateDownloadProgress(0);
@@ -695,7 +695,7 @@ public class FpsUnlockerFragment extends Fragment {
     /** Starts the download that waited for the service. */
     public final void runDeferredResume() {
         if (pendingUrl != null && downloadService != null) {
-            downloadService.startDownload(Uri.parse(pendingUrl), pendingBackupPath, "");
+            downloadService.startDownload(Uri.parse(pendingUrl), pendingPakName, "");
             pendingUrl = null;
         }
     }

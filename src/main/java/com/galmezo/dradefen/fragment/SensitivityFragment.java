@@ -439,14 +439,14 @@ public class SensitivityFragment extends Fragment implements SensitivityListener
         // them; only calculateForPreset raises the request.
         boolean skip = hasStoragePermission(ctx);
         if (skip) return;
-        int vi          = getRendererId();
-        SettingsSaveStore settings = new SettingsSaveStore(ctx, vi);
+        int rendererId  = getRendererId();
+        SettingsSaveStore settings = new SettingsSaveStore(ctx, rendererId);
         // Each start takes a fresh id, so the field always holds the id of the newest background
         // run.
         int reqId       = ++requestId;
         int gyroModeVal = prefs.getInt("gyro_mode", 0);
         new Thread(new SensitivityUpdateRunnable(
-            this, settings, ctx, b, reqId, vi, gyroModeVal)).start();
+            this, settings, ctx, b, reqId, rendererId, gyroModeVal)).start();
     }
 
     // ── Preset list rebuild ────────────────────────────────────────────────────
@@ -520,14 +520,14 @@ public class SensitivityFragment extends Fragment implements SensitivityListener
             return;
         }
 
-        int vi          = getRendererId();
-        SettingsSaveStore settings = new SettingsSaveStore(ctx, vi);
+        int rendererId  = getRendererId();
+        SettingsSaveStore settings = new SettingsSaveStore(ctx, rendererId);
         int gyroModeVal = prefs.getInt("gyro_mode", 0);
         // This is set before the thread starts, so a second tap returns at the guard above instead
         // of launching a parallel task.
         calcRunning = true;
         new Thread(new ActivationTask(
-            this, settings, preset, gyroModeVal, ctx, b, vi)).start();
+            this, settings, preset, gyroModeVal, ctx, b, rendererId)).start();
     }
 
     // ── Game version helper ──────────────────────────────────────────────────
