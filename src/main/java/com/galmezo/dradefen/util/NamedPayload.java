@@ -1,17 +1,17 @@
 package com.galmezo.dradefen.util;
 
 /**
- * Holder with final fields. The iv array is stored by reference, not copied.
+ * Holder with final fields. The data array is stored by reference, not copied.
  */
 public final class NamedPayload {
 
 	public final String filename;
-	public final byte[] iv;
-	public final CoreFeatureStore produto;
+	public final byte[] data;
+	public final CoreFeatureStore save;
 
-	public NamedPayload (String filename, byte[] iv, CoreFeatureStore produto) {
+	public NamedPayload (String filename, byte[] data, CoreFeatureStore save) {
 		this.filename = filename;
-		this.iv = iv;
-		this.produto = produto;
+		this.data = data;
+		this.save = save;
 	}
 }

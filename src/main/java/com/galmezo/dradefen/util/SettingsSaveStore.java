@@ -109,8 +109,8 @@ public final class SettingsSaveStore {
 			// Every save gets the same revision, one above the highest one found.
 			int revision = Math.addExact(maximumRevision, 1);
 			for (NamedPayload payload : updated) {
-				result.add(new SaveEntry(payload.filename, payload.iv,
-						buildSaveBytes(payload.produto, configuration, gyroMode, revision)));
+				result.add(new SaveEntry(payload.filename, payload.data,
+						buildSaveBytes(payload.save, configuration, gyroMode, revision)));
 			}
 		} catch (Exception e) {
 			throw new HttpException(R.string.sens_save_unsupported, e);
