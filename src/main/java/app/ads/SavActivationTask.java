@@ -33,7 +33,7 @@ public final class SavActivationTask implements Runnable {
         if (!fragment.isAdded()) {
             giveUp.run();
         } else if (interstitial != null) {
-            interstitial.showAd2(activity, task, task);
+            interstitial.showAd(activity, task, task);
         } else {
             task.run();
         }

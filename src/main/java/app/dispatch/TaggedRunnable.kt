@@ -234,10 +234,10 @@ class TaggedRunnable(
 
     private fun invokeInterstitialThen(fragment: FpsUnlockerFragment?, decryptIfAdded: FpsRunTask?) {
         val ad = fragment!!.interstitialAd
-        // With no ad loaded the task runs at once; otherwise the same task is passed to showAd2
+        // With no ad loaded the task runs at once; otherwise the same task is passed to showAd
         // for both of its task parameters.
         if (ad != null) {
-            ad.showAd2(fragment.activity, decryptIfAdded, decryptIfAdded)
+            ad.showAd(fragment.activity, decryptIfAdded, decryptIfAdded)
         }
         else {
             decryptIfAdded!!.run()

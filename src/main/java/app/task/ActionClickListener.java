@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         launchIntentForPackage.addFlags(268435456);
-                        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fpsUnlockerFragment, launchIntentForPackage);
+                        startActivity(fpsUnlockerFragment, launchIntentForPackage);
                         new Thread(new FpsTask(fpsUnlockerFragment, 8)).start();
                         return;
                     }
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = DradeFenActivity.defaultIndex;
                 gfxActivity.getClass();
                 dialog.dismiss();
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(gfxActivity, new Intent(gfxActivity, MainActivity.class));
+                startActivity(gfxActivity, new Intent(gfxActivity, MainActivity.class));
                 gfxActivity.finish();
                 return;
             }
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Logs the call, then skips a null intent silently instead of starting an activity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Same as above, but starts the activity from the fragment.
      */
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (!fragment.isAdded() || fragment.getView() != rootView) {
             return;
         }
-        Runnable noAd = () -> fragment.interstitialAd.showAd2(activity, task, task);
+        Runnable noAd = () -> fragment.interstitialAd.showAd(activity, task, task);
         fragment.rewardedAd.showAd(activity, task, noAd, task);
     }
 }

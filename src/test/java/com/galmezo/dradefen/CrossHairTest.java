@@ -127,21 +127,21 @@ public class CrossHairTest {
             Runnable shown = () -> outcomes[0]++;
             Runnable skipped = () -> outcomes[1]++;
             ads.m_lastShownTime = 0;
-            ads.showAd2(tools, shown, skipped);
+            ads.showAd(tools, shown, skipped);
             shadowOf(Looper.getMainLooper()).idle();
-            ads.showAd2(tools, shown, skipped);
+            ads.showAd(tools, shown, skipped);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, outcomes[0]);
             assertEquals(1, outcomes[1]);
             ads.m_lastShownTime -= 10001L;
-            ads.showAd2(tools, shown, skipped);
+            ads.showAd(tools, shown, skipped);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, outcomes[0]);
             assertNull(ads.m_pendingShow);
 
             // A setting that is not a whole number keeps the interval.
             config.values.put("interstitial_min_interval_sec", "1.5");
-            ads.showAd2(tools, shown, skipped);
+            ads.showAd(tools, shown, skipped);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(10000L, ads.m_minIntervalMs);
             assertEquals(2, outcomes[1]);

@@ -74,10 +74,10 @@ public class CrossHairFragment extends Fragment {
         if (OverlayPermission.canDrawOverlays(requireContext())) {
             interstitialAd = InterstitialAdManager.getInstance(requireActivity(), getString(R.string.interstitialAd));
             final Intent services = new Intent(requireContext(), CrosshairService.class);
-            final TaggedRunnable nextAction2 = new TaggedRunnable(17, this, services);
+            final TaggedRunnable nextAction = new TaggedRunnable(17, this, services);
             // The same action fills both callback slots, so either outcome leads to the same next
             // step.
-            interstitialAd.showAd2(requireActivity(), nextAction2, nextAction2);
+            interstitialAd.showAd(requireActivity(), nextAction, nextAction);
         } else {
             // `getContext()` is null once the fragment is detached. In that case no dialog is
             // shown, where `requireContext()` would have thrown.

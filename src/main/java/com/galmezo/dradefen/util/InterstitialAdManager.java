@@ -107,11 +107,11 @@ public final class InterstitialAdManager implements MaxAdListener {
 		}
 	}
 
-	public void showAd2 (Activity activity, Runnable successCallback, Runnable failCallback) {
+	public void showAd (Activity activity, Runnable successCallback, Runnable failCallback) {
 		// Run the whole method on the main thread
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			// Re-posted with the same arguments, so every check below runs on the main thread.
-			m_handler.post (() -> showAd2 (activity, successCallback, failCallback));
+			m_handler.post (() -> showAd (activity, successCallback, failCallback));
 			return;
 		}
 
