@@ -26,7 +26,7 @@ import app.messaging.TaggedWrapper
 import app.task.DialogButtonListener
 import app.task.FpsRunTask
 import app.task.FpsTask
-import app.task.FpsTask2
+import app.task.FeatureConfigResult
 import app.task.FpsUnlockerResultConsumer
 import app.task.ShizukuDismissListener
 import app.util2.GameUtils
@@ -128,7 +128,7 @@ class TaggedRunnable(
                     Handler(
                         Looper.getMainLooper(),
                     ).post(
-                        FpsTask2(
+                        FeatureConfigResult(
                             host,
                             failureMsg,
                             2,

@@ -30,7 +30,7 @@ import okhttp3.Headers;
 import overlay.OverlayPermission;
 import app.dradefen.tasks.ShellException;
 import app.task.DeferredTask;
-import app.task.DownloadCallback2;
+import app.task.DownloadResultTarget;
 import app.task.FpsTask;
 import app.task.FpsUnlockerResultConsumer;
 import app.task.MultiTask;
@@ -310,13 +310,13 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 // Does nothing once the fragment is detached or has no view, because only UI work
                 // follows.
-                DownloadCallback2 downloadCallback2 = (DownloadCallback2) this.first;
+                DownloadResultTarget downloadResultTarget = (DownloadResultTarget) this.first;
                 Context context = (Context) this.second;
                 String fileName = (String) this.fourth;
                 String destination = (String) this.third;
                 String downloadName = (String) this.fifth;
                 SwitchCompat switchCompat = (SwitchCompat) this.sixth;
-                FpsUnlockerFragment fpsUnlockerFragment4 = (FpsUnlockerFragment) downloadCallback2.fragment;
+                FpsUnlockerFragment fpsUnlockerFragment4 = (FpsUnlockerFragment) downloadResultTarget.fragment;
                 if (fpsUnlockerFragment4.isAdded() && fpsUnlockerFragment4.getView() != null) {
                     try {
                         fpsUnlockerFragment4.shellSession.getClass();

@@ -9,7 +9,7 @@ import com.galmezo.dradefen.util.RemoteConfig;
 import java.io.IOException;
 
 import app.dispatch.TaggedRunnable;
-import app.task.FpsTask2;
+import app.task.FeatureConfigResult;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -44,7 +44,7 @@ public final class TaggedWrapper implements Callback {
                     throw new IOException("HTTP " + response.code());
                 }
                 String body = response.body().string();
-                new Handler(Looper.getMainLooper()).post(new FpsTask2((FpsUnlockerFragment) target, body, 1));
+                new Handler(Looper.getMainLooper()).post(new FeatureConfigResult((FpsUnlockerFragment) target, body, 1));
             } catch (IOException e) {
                 onFailure(call, e);
             }

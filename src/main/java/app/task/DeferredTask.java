@@ -24,18 +24,18 @@ public final class DeferredTask implements Runnable {
      * The two general constructors differ only in argument order, and both store first, second and
      * flag as given.
      */
-    public DeferredTask(Object obj, boolean enable, Object obj2, int kind) {
+    public DeferredTask(Object first, boolean enable, Object second, int kind) {
         this.kind = kind;
-        this.first = obj;
+        this.first = first;
         this.flag = enable;
-        this.second = obj2;
+        this.second = second;
     }
 
-    public DeferredTask(boolean enable, Object obj, Object obj2, int kind) {
+    public DeferredTask(boolean enable, Object first, Object second, int kind) {
         this.kind = kind;
         this.flag = enable;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -134,7 +134,7 @@ class DispatchRunnable : Runnable {
             }
 
             1 -> {
-                val callback = task as DownloadCallback2
+                val callback = task as DownloadResultTarget
                 val sourceDir = value as File
                 val destPath = paramSign as String?
                 val fileName = delayTask as String?

@@ -72,7 +72,7 @@ public final class FpsActionClickListener implements View.OnClickListener {
                         android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
                         Runnable[] runnableHolder = new Runnable[1];
                         // The runnable reschedules itself through the holder
-                        handler.postDelayed(runnableHolder[0] = new ProfileBackupRunnable2(launchFragment, runnableHolder, targetFile, startTimestamp, handler, targetPkg, stepsLayout, statusLabel, actionButton), 1000L);
+                        handler.postDelayed(runnableHolder[0] = new ProfileBackupStarter(launchFragment, runnableHolder, targetFile, startTimestamp, handler, targetPkg, stepsLayout, statusLabel, actionButton), 1000L);
                         return;
                     } catch (ShellException e) {
                         GameUtils.showToast(launchFragment, R.string.shizuku_offline, launchFragment.requireContext(), 0);

@@ -2,8 +2,6 @@ package app.task;
 
 import android.view.View;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
@@ -21,101 +19,75 @@ public final class FpsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                FpsUnlockerFragment f1 = fragment;
-                String content1Name = f1.blackSkyName;
-                String content1FileUrl = f1.blackSkyUrl;
-                int content1Size = f1.blackSkySize;
-                SwitchCompat content1Switch = f1.blackSkySwitch;
-                FpsActionRunnable content1Action = new FpsActionRunnable(f1, content1Name, content1FileUrl, content1Size, content1Switch, 0);
-                f1.showConfirmSheet(content1Action);
+                fragment.showConfirmSheet(new FpsActionRunnable(fragment, fragment.blackSkyName, fragment.blackSkyUrl,
+                        fragment.blackSkySize, fragment.blackSkySwitch, 0));
                 break;
             case 1:
-                FpsUnlockerFragment f2 = fragment;
-                f2.showDeleteDialog(f2.blackSkyName);
+                fragment.showDeleteDialog(fragment.blackSkyName);
                 break;
             case 2:
-                FpsUnlockerFragment f3 = fragment;
-                String contentName = f3.potatoName;
-                String contentFileUrl = f3.potatoUrl;
-                int contentSize = f3.potatoSize;
-                SwitchCompat contentSwitch = f3.potatoSkySwitch;
-                FpsActionRunnable contentAction = new FpsActionRunnable(f3, contentName, contentFileUrl, contentSize, contentSwitch, 0);
-                f3.showConfirmSheet(contentAction);
+                fragment.showConfirmSheet(new FpsActionRunnable(fragment, fragment.potatoName, fragment.potatoUrl,
+                        fragment.potatoSize, fragment.potatoSkySwitch, 0));
                 break;
             case 3:
-                FpsUnlockerFragment f4 = fragment;
-                f4.showDeleteDialog(f4.potatoName);
+                fragment.showDeleteDialog(fragment.potatoName);
                 break;
             case 4:
-                FpsUnlockerFragment f5 = fragment;
-                f5.launchGame(f5.packageName);
+                fragment.launchGame(fragment.packageName);
                 break;
             case 5:
-                FpsUnlockerFragment f6 = fragment;
-                String lockFileName = f6.soundMapName;
-                String lockFileUrl = f6.soundMapUrl;
-                int lockFileSize = f6.soundMapSize;
-                SwitchCompat lockSwitch = f6.soundMapSwitch;
-                FpsActionRunnable lockAction = new FpsActionRunnable(f6, lockFileName, lockFileUrl, lockFileSize, lockSwitch, 0);
-                f6.showConfirmSheet(lockAction);
+                fragment.showConfirmSheet(new FpsActionRunnable(fragment, fragment.soundMapName, fragment.soundMapUrl,
+                        fragment.soundMapSize, fragment.soundMapSwitch, 0));
                 break;
             case 6:
-                FpsUnlockerFragment f7 = fragment;
-                f7.showDeleteDialog(f7.soundMapName);
+                fragment.showDeleteDialog(fragment.soundMapName);
                 break;
             case 7:
-                FpsUnlockerFragment f8 = fragment;
-                f8.real120Switch.setChecked(false);
-                FpsTask iniTask = new FpsTask(f8, 14);
-                f8.showRewardDialog(iniTask);
+                fragment.real120Switch.setChecked(false);
+                FpsTask iniTask = new FpsTask(fragment, 14);
+                fragment.showRewardDialog(iniTask);
                 break;
             case 8:
-                FpsUnlockerFragment f9 = fragment;
-                f9.offlineBanner.setVisibility(View.GONE);
-                View view = f9.getView();
+                fragment.offlineBanner.setVisibility(View.GONE);
+                View view = fragment.getView();
                 if (view != null) {
                     view.findViewById(R.id.extra_features_header).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.extra_features_card).setVisibility(View.VISIBLE);
                 }
-                FpsUnlockerFragment.showShimmer(f9.fps120Shimmer, f9.fps120Row);
-                FpsUnlockerFragment.showShimmer(f9.soundShimmer, f9.soundRow);
-                FpsUnlockerFragment.showShimmer(f9.skyBlackShimmer, f9.skyBlackRow);
-                FpsUnlockerFragment.showShimmer(f9.potatoShimmer, f9.potatoRow);
+                FpsUnlockerFragment.showShimmer(fragment.fps120Shimmer, fragment.fps120Row);
+                FpsUnlockerFragment.showShimmer(fragment.soundShimmer, fragment.soundRow);
+                FpsUnlockerFragment.showShimmer(fragment.skyBlackShimmer, fragment.skyBlackRow);
+                FpsUnlockerFragment.showShimmer(fragment.potatoShimmer, fragment.potatoRow);
                 
                 // Show features shimmer
-                View shimmer = f9.extraFeaturesShimmer;
+                View shimmer = fragment.extraFeaturesShimmer;
                 if (shimmer != null) {
                     shimmer.setVisibility(View.VISIBLE);
-                    f9.extraFeaturesShimmer.startShimmer();
+                    fragment.extraFeaturesShimmer.startShimmer();
                 }
                 
-                f9.gameDetected = false;
-                f9.fetchFeatureConfig();
+                fragment.gameDetected = false;
+                fragment.fetchFeatureConfig();
                 break;
             case 9:
-                FpsUnlockerFragment f10 = fragment;
-                f10.showDeleteDialog(f10.pendingPath);
+                fragment.showDeleteDialog(fragment.pendingPath);
                 break;
             case 10:
-                FpsUnlockerFragment f11 = fragment;
-                f11.showToast(f11.contactUrl);
+                fragment.showToast(fragment.contactUrl);
                 break;
             case 11:
-                FpsUnlockerFragment f12 = fragment;
-                f12.showToast(f12.supportUrl);
+                fragment.showToast(fragment.supportUrl);
                 break;
             case 12:
-                FpsUnlockerFragment f13 = fragment;
-                f13.launchGame(f13.packageName);
+                fragment.launchGame(fragment.packageName);
                 break;
             case 13:
-                FpsUnlockerFragment f14 = fragment;
                 if (android.os.Build.VERSION.SDK_INT <= 29) {
-                    FpsTask vgpTask = new FpsTask(f14, 12);
-                    f14.showRewardDialog(vgpTask);
+                    FpsTask vgpTask = new FpsTask(fragment, 12);
+                    fragment.showRewardDialog(vgpTask);
                 } else {
-                    FpsTask vglTask = new FpsTask(f14, 13);
-                    f14.showRewardDialog(vglTask);
+                    FpsTask vglTask = new FpsTask(fragment, 13);
+                    fragment.showRewardDialog(vglTask);
                 }
                 break;
             case 14:

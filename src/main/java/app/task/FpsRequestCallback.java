@@ -58,7 +58,7 @@ public final class FpsRequestCallback implements Callback {
             return;
         }
         FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
-        main.post(new app.engagement.TaskRunnable(new DownloadCallback2(fragment), context, feature.key,
+        main.post(new app.engagement.TaskRunnable(new DownloadResultTarget(fragment), context, feature.key,
                 fragment.savedPaksDir, fragment.packageName, switchView, 4));
     }
 }

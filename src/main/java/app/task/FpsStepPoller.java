@@ -73,10 +73,10 @@ public final class FpsStepPoller implements Runnable {
                     stepViews.step4Status.setText(fpsUnlockerFragment.getString(R.string.fps_step4_done));
                     stepViews.step4Indicator.setBackgroundColor(fpsUnlockerFragment.getResources().getColor(R.color.success_green));
                     fpsUnlockerFragment.setStepBadge(stepViews.step5Badge, 2, 5);
-                    String str = stepViews.backupPath;
+                    String backupPath = stepViews.backupPath;
                     // With no backup path, step 5 ends as "no backup" and offers a button instead
                     // of restoring.
-                    if (str == null) {
+                    if (backupPath == null) {
                         fpsUnlockerFragment.setStepBadge(stepViews.step5Badge, 3, 5);
                         stepViews.step5Status.setText(fpsUnlockerFragment.getString(R.string.fps_step5_no_backup));
                         stepViews.step5Button.setVisibility(0);
@@ -86,17 +86,16 @@ public final class FpsStepPoller implements Runnable {
                         stepViews.restoreProgress.setProgress(0);
                         stepViews.restorePercent.setText("0%");
                         stepViews.restoreContainer.setVisibility(0);
-                        String str2 = stepViews.backupPath;
                         FpsUnlockerResultConsumer fpsUnlockerResultConsumer = new FpsUnlockerResultConsumer(fpsUnlockerFragment, stepViews, 0);
                         FpsUnlockerResultConsumer fpsUnlockerResultConsumer2 = new FpsUnlockerResultConsumer(fpsUnlockerFragment, stepViews, 1);
                         // The path is checked again. If it is set but the file is gone, the second
                         // consumer runs on the UI thread instead of the restore task.
-                        if (str2 != null && new File(str2).exists()) {
+                        if (backupPath != null && new File(backupPath).exists()) {
                             // A one-element array gives the restore task a mutable flag that
                             // starts false.
                             boolean[] cancelled = {false};
-                            Executor executorNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                            executorNewSingleThreadExecutor.execute(new TaskRunnable(fpsUnlockerFragment, str2, fpsUnlockerResultConsumer, cancelled, executorNewSingleThreadExecutor, fpsUnlockerResultConsumer2, 2));
+                            Executor executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new TaskRunnable(fpsUnlockerFragment, backupPath, fpsUnlockerResultConsumer, cancelled, executor, fpsUnlockerResultConsumer2, 2));
                         } else {
                             fpsUnlockerFragment.requireActivity().runOnUiThread(new DelayedCallback(fpsUnlockerResultConsumer2, 6));
                         }

@@ -16,18 +16,18 @@ public final class FpsSwitchListener implements View.OnClickListener {
     public final ExtraFeature profile;
     public final SwitchCompat switchView;
 
-    public FpsSwitchListener(FpsUnlockerFragment fpsUnlockerFragment, SwitchCompat switchCompat, ExtraFeature extraFeature) {
+    public FpsSwitchListener(FpsUnlockerFragment fragment, SwitchCompat switchView, ExtraFeature profile) {
         this.mode = 0;
-        this.fragment = fpsUnlockerFragment;
-        this.switchView = switchCompat;
-        this.profile = extraFeature;
+        this.fragment = fragment;
+        this.switchView = switchView;
+        this.profile = profile;
     }
 
-    public FpsSwitchListener(FpsUnlockerFragment fpsUnlockerFragment, ExtraFeature extraFeature, SwitchCompat switchCompat) {
+    public FpsSwitchListener(FpsUnlockerFragment fragment, ExtraFeature profile, SwitchCompat switchView) {
         this.mode = 1;
-        this.fragment = fpsUnlockerFragment;
-        this.profile = extraFeature;
-        this.switchView = switchCompat;
+        this.fragment = fragment;
+        this.profile = profile;
+        this.switchView = switchView;
     }
 
     /**
@@ -38,20 +38,11 @@ public final class FpsSwitchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FpsUnlockerFragment fpsUnlockerFragment = this.fragment;
-                SwitchCompat switchCompat = this.switchView;
-                fpsUnlockerFragment.setSwitchSilently(switchCompat, false);
-                ExtraFeature extraFeature = this.profile;
-                fpsUnlockerFragment.showConfirmSheet(new FpsProfileAction(fpsUnlockerFragment, extraFeature, switchCompat, 5));
+                fragment.setSwitchSilently(switchView, false);
+                fragment.showConfirmSheet(new FpsProfileAction(fragment, profile, switchView, 5));
                 return;
             default:
-                ExtraFeature extraFeature2 = this.profile;
-                String str = extraFeature2.key;
-                String str2 = extraFeature2.label;
-                int type = extraFeature2.type;
-                FpsUnlockerFragment fpsUnlockerFragment2 = this.fragment;
-                SwitchCompat switchCompat2 = this.switchView;
-                fpsUnlockerFragment2.showConfirmSheet(new FpsActionRunnable(fpsUnlockerFragment2, str, str2, type, switchCompat2, 0));
+                fragment.showConfirmSheet(new FpsActionRunnable(fragment, profile.key, profile.label, profile.type, switchView, 0));
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,37 +18,30 @@ import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
  * Otherwise it retries until the timeout, then stops the package and reports an error.
  */
 public final class FpsUnlockedRunnable implements Runnable {
-    public final String backupPath;
+    public final String gamePackage;
     public final MaterialButton button;
     public final Handler handler;
     public final Runnable next;
-    public final ProfileBackupRunnable2 parent;
+    public final ProfileBackupStarter parent;
     public final LinearLayout stepContainer;
-    public final long startTime;
+    public final long elapsed;
     public final boolean success;
     public final TextView statusText;
 
-    public FpsUnlockedRunnable(ProfileBackupRunnable2 profileBackupRunnable2, boolean success, String str, LinearLayout linearLayout, TextView textView, MaterialButton materialButton, long j, Handler handler, Runnable runnable) {
-        this.parent = profileBackupRunnable2;
+    public FpsUnlockedRunnable(ProfileBackupStarter parent, boolean success, String gamePackage, LinearLayout stepContainer, TextView statusText, MaterialButton button, long elapsed, Handler handler, Runnable next) {
+        this.parent = parent;
         this.success = success;
-        this.backupPath = str;
-        this.stepContainer = linearLayout;
-        this.statusText = textView;
-        this.button = materialButton;
-        // Holds the elapsed milliseconds computed in ProfileBackupRunnable, which is why it is
-        // compared directly against 60000.
-        this.startTime = j;
+        this.gamePackage = gamePackage;
+        this.stepContainer = stepContainer;
+        this.statusText = statusText;
+        this.button = button;
+        this.elapsed = elapsed;
         this.handler = handler;
-        this.next = runnable;
+        this.next = next;
     }
 
     @Override
     public final void run() {
-        String str = this.backupPath;
-        LinearLayout linearLayout = this.stepContainer;
-        TextView textView = this.statusText;
-        Handler handler = this.handler;
-        Runnable runnable = this.next;
         FpsUnlockerFragment fpsUnlockerFragment = this.parent.fragment;
         // The fragment may have been detached while the check ran, and requireContext() would then
         // throw.
@@ -58,12 +52,11 @@ public final class FpsUnlockedRunnable implements Runnable {
             try {
                 // The force-stop comes before any UI change, so a shell failure leaves the step
                 // views as they were and shows the offline toast.
-                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + str);
-                // 8 is View.GONE and 0 is View.VISIBLE. The toast length 0 is Toast.LENGTH_SHORT.
-                linearLayout.setVisibility(8);
-                textView.setBackgroundResource(R.drawable.bg_step_badge);
-                this.button.setVisibility(0);
-                Toast.makeText(fpsUnlockerFragment.requireContext(), fpsUnlockerFragment.getString(R.string.fps_unlocked), 0).show();
+                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + gamePackage);
+                stepContainer.setVisibility(View.GONE);
+                statusText.setBackgroundResource(R.drawable.bg_step_badge);
+                this.button.setVisibility(View.VISIBLE);
+                Toast.makeText(fpsUnlockerFragment.requireContext(), fpsUnlockerFragment.getString(R.string.fps_unlocked), Toast.LENGTH_SHORT).show();
                 return;
             } catch (ShellException unused) {
                 GameUtils.showToast(fpsUnlockerFragment, R.string.shizuku_offline, fpsUnlockerFragment.requireContext(), 0);
@@ -72,13 +65,13 @@ public final class FpsUnlockedRunnable implements Runnable {
         }
         try {
             // Give up after a minute without the expected profile content
-            if (this.startTime >= 60000) {
-                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + str);
-                Toast.makeText(fpsUnlockerFragment.requireContext(), fpsUnlockerFragment.getString(R.string.error_occurred), 0).show();
+            if (this.elapsed >= 60000) {
+                fpsUnlockerFragment.shellSession.runCommand("am force-stop " + gamePackage);
+                Toast.makeText(fpsUnlockerFragment.requireContext(), fpsUnlockerFragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Reruns the parent's first action one second later.
-            handler.postDelayed(runnable, 1000L);
+            handler.postDelayed(next, 1000L);
         } catch (ShellException unused2) {
             GameUtils.showToast(fpsUnlockerFragment, R.string.shizuku_offline, fpsUnlockerFragment.requireContext(), 0);
         }

@@ -1,5 +1,7 @@
 package app.task;
 
+import android.view.View;
+
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
@@ -20,74 +22,67 @@ public final class FpsUnlockerResultConsumer implements Consumer {
     public final void accept(final Object value) {
         switch (this.mode) {
             case 0: {
-                final Integer n = (Integer)value;
+                final Integer percent = (Integer)value;
                 if (this.fragment.isAdded()) {
-                    final FpsStepViews b = this.holder;
-                    b.restoreProgress.setProgress((int)n);
-                    b.restorePercent.setText(n + "%");
+                    holder.restoreProgress.setProgress(percent);
+                    holder.restorePercent.setText(percent + "%");
                     break;
                 }
                 break;
             }
             case 1: {
-                final Boolean b2 = (Boolean)value;
-                final FpsUnlockerFragment a = this.fragment;
-                if (a.isAdded()) {
-                    final FpsStepViews b3 = this.holder;
-                    b3.restoreContainer.setVisibility(8);
-                    if (b2) {
-                        a.setStepBadge(b3.step5Badge, 3, 5);
-                        b3.step5Status.setText(a.getString(R.string.fps_step5_done));
+                final Boolean restored = (Boolean)value;
+                if (fragment.isAdded()) {
+                    holder.restoreContainer.setVisibility(View.GONE);
+                    if (restored) {
+                        fragment.setStepBadge(holder.step5Badge, 3, 5);
+                        holder.step5Status.setText(fragment.getString(R.string.fps_step5_done));
                     }
                     else {
-                        a.setStepBadge(b3.step5Badge, 4, 5);
-                        b3.step5Status.setText(a.getString(R.string.fps_step5_failed));
+                        fragment.setStepBadge(holder.step5Badge, 4, 5);
+                        holder.step5Status.setText(fragment.getString(R.string.fps_step5_failed));
                     }
-                    b3.step5Button.setVisibility(0);
-                    b3.step5Button.setOnClickListener(new FpsClickListener(a, 4));
+                    holder.step5Button.setVisibility(View.VISIBLE);
+                    holder.step5Button.setOnClickListener(new FpsClickListener(fragment, 4));
                     break;
                 }
                 break;
             }
             case 2: {
-                final Integer n2 = (Integer)value;
+                final Integer percent = (Integer)value;
                 if (this.fragment.isAdded()) {
-                    final FpsStepViews b4 = this.holder;
-                    b4.firstProgressBar.setProgress((int)n2);
-                    b4.firstProgressText.setText(n2 + "%");
+                    holder.firstProgressBar.setProgress(percent);
+                    holder.firstProgressText.setText(percent + "%");
                     break;
                 }
                 break;
             }
             default: {
-                this.accept1((String)value);
+                this.acceptBackupPath((String)value);
                 break;
             }
         }
     }
     
-    private final void accept1(Object result) {
-        final String s = (String)result;
-        final FpsUnlockerFragment a = this.fragment;
-        if (a.isAdded()) {
-            final FpsStepViews b = this.holder;
-            b.step3Progress.setVisibility(8);
-            b.backupPath = s;
-            if (s != null) {
-                a.setStepBadge(b.step3Badge, 3, 3);
-                b.step3Text.setText(a.getString(R.string.fps_step3_done));
-                b.step3Indicator.setBackgroundColor(a.getResources().getColor(R.color.success_green));
-                a.requireContext().getSharedPreferences("fps_unlocker", 0).edit().putString("pending_backup_path", s).apply();
+    private final void acceptBackupPath(String backupPath) {
+        if (fragment.isAdded()) {
+            holder.step3Progress.setVisibility(View.GONE);
+            holder.backupPath = backupPath;
+            if (backupPath != null) {
+                fragment.setStepBadge(holder.step3Badge, 3, 3);
+                holder.step3Text.setText(fragment.getString(R.string.fps_step3_done));
+                holder.step3Indicator.setBackgroundColor(fragment.getResources().getColor(R.color.success_green));
+                fragment.requireContext().getSharedPreferences("fps_unlocker", 0).edit().putString("pending_backup_path", backupPath).apply();
             }
             else {
-                a.setStepBadge(b.step3Badge, 4, 3);
-                b.step3Text.setText(a.getString(R.string.fps_step3_failed));
-                b.step3Indicator.setBackgroundColor(a.getResources().getColor(R.color.target_red));
+                fragment.setStepBadge(holder.step3Badge, 4, 3);
+                holder.step3Text.setText(fragment.getString(R.string.fps_step3_failed));
+                holder.step3Indicator.setBackgroundColor(fragment.getResources().getColor(R.color.target_red));
             }
-            a.setStepBadge(b.step4Badge, 2, 4);
-            b.step4Status.setText(a.getString(R.string.fps_step4_hint));
-            b.step4Button.setVisibility(0);
-            b.step4Button.setOnClickListener(new StepButtonListener(a, b, 0));
+            fragment.setStepBadge(holder.step4Badge, 2, 4);
+            holder.step4Status.setText(fragment.getString(R.string.fps_step4_hint));
+            holder.step4Button.setVisibility(View.VISIBLE);
+            holder.step4Button.setOnClickListener(new StepButtonListener(fragment, holder, 0));
         }
     }
 }

@@ -17,23 +17,23 @@ public final class ProfileBackupRunnable implements Runnable {
     public final String backupPath;
     public final Handler handler;
     public final Runnable next;
-    public final ProfileBackupRunnable2 parent;
-    public final String profileName;
+    public final ProfileBackupStarter parent;
+    public final String gamePackage;
     public final LinearLayout stepContainer;
     public final long startTime;
     public final TextView statusText;
     public final MaterialButton button;
 
-    public ProfileBackupRunnable(ProfileBackupRunnable2 profileBackupRunnable2, String str, long j, Handler handler, String str2, LinearLayout linearLayout, TextView textView, MaterialButton materialButton, Runnable runnable) {
-        this.parent = profileBackupRunnable2;
-        this.backupPath = str;
-        this.startTime = j;
+    public ProfileBackupRunnable(ProfileBackupStarter parent, String backupPath, long startTime, Handler handler, String gamePackage, LinearLayout stepContainer, TextView statusText, MaterialButton button, Runnable next) {
+        this.parent = parent;
+        this.backupPath = backupPath;
+        this.startTime = startTime;
         this.handler = handler;
-        this.profileName = str2;
-        this.stepContainer = linearLayout;
-        this.statusText = textView;
-        this.button = materialButton;
-        this.next = runnable;
+        this.gamePackage = gamePackage;
+        this.stepContainer = stepContainer;
+        this.statusText = statusText;
+        this.button = button;
+        this.next = next;
     }
 
     @Override
@@ -47,17 +47,9 @@ public final class ProfileBackupRunnable implements Runnable {
         } else {
             hasMarkers = false;
         }
-        // Passes elapsed milliseconds rather than the start time, and the value stored as
-        // profileName later goes to "am force-stop".
+        // Passes elapsed milliseconds rather than the start time, and the game package later goes to
+        // "am force-stop".
         long elapsed = System.currentTimeMillis() - this.startTime;
-        ProfileBackupRunnable2 profileBackupRunnable2 = this.parent;
-        boolean success = hasMarkers;
-        String str = this.profileName;
-        LinearLayout linearLayout = this.stepContainer;
-        TextView textView = this.statusText;
-        MaterialButton materialButton = this.button;
-        Handler handler = this.handler;
-        Runnable runnable = this.next;
-        handler.post(new FpsUnlockedRunnable(profileBackupRunnable2, success, str, linearLayout, textView, materialButton, elapsed, handler, runnable));
+        handler.post(new FpsUnlockedRunnable(parent, hasMarkers, gamePackage, stepContainer, statusText, button, elapsed, handler, next));
     }
 }

@@ -21,45 +21,47 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z5) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       switch (mode) {
-        case 0:
-            final FpsUnlockerFragment fpsUnlockerFragment = (FpsUnlockerFragment) target;
-            if (z5) {
-              fpsUnlockerFragment.showRewardDialog(new FpsTask(fpsUnlockerFragment, 20));
+        case 0: {
+            final FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
+            if (isChecked) {
+              fragment.showRewardDialog(new FpsTask(fragment, 20));
             }
           break;
-        case 1:
-            final FpsUnlockerFragment fpsUnlockerFragment2 = (FpsUnlockerFragment) target;
-            if (z5) {
-              fpsUnlockerFragment2.showRewardDialog(new FpsTask(fpsUnlockerFragment2, 18));
+        }
+        case 1: {
+            final FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
+            if (isChecked) {
+              fragment.showRewardDialog(new FpsTask(fragment, 18));
             }
           break;
-        case 2:
-            final FpsUnlockerFragment fpsUnlockerFragment3 = (FpsUnlockerFragment) target;
-            compoundButton.isPressed();
+        }
+        case 2: {
+            final FpsUnlockerFragment fragment = (FpsUnlockerFragment) target;
             // isPressed() and switchUpdating together make only user taps, not changes set in
             // code, start the overlay flow.
-            if (!fpsUnlockerFragment3.switchUpdating && compoundButton.isPressed()) {
-              if (z5) {
-                fpsUnlockerFragment3.shellSession.getClass();
+            if (!fragment.switchUpdating && compoundButton.isPressed()) {
+              if (isChecked) {
+                fragment.shellSession.getClass();
                 // Each unmet prerequisite turns the switch back off and opens its dialog. The
                 // reward dialog is reached only when both checks pass.
                 if (!DeviceChecker.isShizukuAvailable()) {
-                  fpsUnlockerFragment3.setSwitchSilently(fpsUnlockerFragment3.showSeekSwitch, false);
-                  fpsUnlockerFragment3.showInstallShizukuDialog();
-                } else if (!Settings.canDrawOverlays(fpsUnlockerFragment3.requireContext())) {
-                  fpsUnlockerFragment3.setSwitchSilently(fpsUnlockerFragment3.showSeekSwitch, false);
-                  fpsUnlockerFragment3.showPermissionDialog();
+                  fragment.setSwitchSilently(fragment.showSeekSwitch, false);
+                  fragment.showInstallShizukuDialog();
+                } else if (!Settings.canDrawOverlays(fragment.requireContext())) {
+                  fragment.setSwitchSilently(fragment.showSeekSwitch, false);
+                  fragment.showPermissionDialog();
                 } else {
-                  fpsUnlockerFragment3.showRewardDialog(new FpsTask(fpsUnlockerFragment3, 17));
+                  fragment.showRewardDialog(new FpsTask(fragment, 17));
                 }
               } else {
                 // Switching off stops the floating window service directly, with no dialog.
-                fpsUnlockerFragment3.requireContext().stopService(new Intent(fpsUnlockerFragment3.requireContext(), FloatingWindowService.class));
+                fragment.requireContext().stopService(new Intent(fragment.requireContext(), FloatingWindowService.class));
               }
             }
           break;
+        }
       }
   }
 }

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.task.FpsUnlockedRunnable;
-import app.task.ProfileBackupRunnable2;
+import app.task.ProfileBackupStarter;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +143,7 @@ public class FpsTest {
         TextView badge = new TextView(fps.requireContext());
         MaterialButton step2 = new MaterialButton(fps.requireContext());
         step2.setVisibility(View.GONE);
-        ProfileBackupRunnable2 poll = new ProfileBackupRunnable2(fps, new Runnable[]{rerun}, ini().getPath(), System.currentTimeMillis(), main, GAME, row, badge, step2);
+        ProfileBackupStarter poll = new ProfileBackupStarter(fps, new Runnable[]{rerun}, ini().getPath(), System.currentTimeMillis(), main, GAME, row, badge, step2);
 
         GameFiles.write(ini(), "[BackUp DeviceProfile]\n+CVars=r.PUBGDeviceFPSLow=30\n");
         poll.run();

@@ -98,7 +98,7 @@ import app.task.FpsRequestCallback;
 import app.task.FpsServiceConnection;
 import app.task.FpsStepViews;
 import app.task.FpsSwitchListener;
-import app.task.FpsSwitchListener2;
+import app.task.NoRecoilSwitchListener;
 import app.task.FpsToggleController;
 import app.task.FpsUnlockerResultConsumer;
 import app.task.FragmentNativeAdListener;
@@ -318,7 +318,7 @@ public class FpsUnlockerFragment extends Fragment {
         boolean installed = noRecoilFile(pack).exists();
         setSwitchSilently(toggle, installed);
         status.setText(installed ? R.string.nr_installed : R.string.nr_not_installed);
-        toggle.setOnCheckedChangeListener(new FpsSwitchListener2(this, pack, status, toggle));
+        toggle.setOnCheckedChangeListener(new NoRecoilSwitchListener(this, pack, status, toggle));
         row.findViewById(R.id.btnNrDelete).setOnClickListener(new DialogActionListener(this, pack, status, toggle));
         container.addView(row);
     }

@@ -9,12 +9,12 @@ import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
  * Ends the feature config fetch on the main thread: kind 1 fills the screen from the fetched body,
  * kind 2 shows the failure message in the offline banner.
  */
-public final class FpsTask2 implements Runnable {
+public final class FeatureConfigResult implements Runnable {
     public final FpsUnlockerFragment fragment;
     public final String text;
     public final int kind;
 
-    public FpsTask2(FpsUnlockerFragment fragment, String text, int kind) {
+    public FeatureConfigResult(FpsUnlockerFragment fragment, String text, int kind) {
         this.fragment = fragment;
         this.text = text;
         this.kind = kind;

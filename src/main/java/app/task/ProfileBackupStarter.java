@@ -14,27 +14,27 @@ import java.util.concurrent.Executors;
  * Starts one backup check on a new single-thread executor. The check reports back through the
  * handler.
  */
-public final class ProfileBackupRunnable2 implements Runnable {
+public final class ProfileBackupStarter implements Runnable {
     public final String backupPath;
     public final Handler handler;
     public final Runnable[] actions;
     public final FpsUnlockerFragment fragment;
-    public final String profileName;
+    public final String gamePackage;
     public final LinearLayout stepContainer;
     public final long startTime;
     public final TextView statusText;
     public final MaterialButton button;
 
-    public ProfileBackupRunnable2(FpsUnlockerFragment fpsUnlockerFragment, Runnable[] runnableArr, String str, long j, Handler handler, String str2, LinearLayout linearLayout, TextView textView, MaterialButton materialButton) {
-        this.fragment = fpsUnlockerFragment;
-        this.actions = runnableArr;
-        this.backupPath = str;
-        this.startTime = j;
+    public ProfileBackupStarter(FpsUnlockerFragment fragment, Runnable[] actions, String backupPath, long startTime, Handler handler, String gamePackage, LinearLayout stepContainer, TextView statusText, MaterialButton button) {
+        this.fragment = fragment;
+        this.actions = actions;
+        this.backupPath = backupPath;
+        this.startTime = startTime;
         this.handler = handler;
-        this.profileName = str2;
-        this.stepContainer = linearLayout;
-        this.statusText = textView;
-        this.button = materialButton;
+        this.gamePackage = gamePackage;
+        this.stepContainer = stepContainer;
+        this.statusText = statusText;
+        this.button = button;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ProfileBackupRunnable2 implements Runnable {
         // Only actions[0] is used, as the retry for a failed check, so the array must not be
         // empty.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new ProfileBackupRunnable(this, this.backupPath, this.startTime, this.handler, this.profileName, this.stepContainer, this.statusText, this.button, this.actions[0]));
+        executor.execute(new ProfileBackupRunnable(this, this.backupPath, this.startTime, this.handler, this.gamePackage, this.stepContainer, this.statusText, this.button, this.actions[0]));
         executor.shutdown();
     }
 }

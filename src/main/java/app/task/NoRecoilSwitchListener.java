@@ -7,17 +7,17 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
 
-public final class FpsSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class NoRecoilSwitchListener implements CompoundButton.OnCheckedChangeListener {
   public final FpsUnlockerFragment fragment;
   public final FpsToggleController controller;
   public final TextView label;
   public final SwitchCompat switchView;
 
-  public FpsSwitchListener2(FpsUnlockerFragment fpsUnlockerFragment, FpsToggleController controller, TextView label, SwitchCompat switchCompat) {
-    this.fragment = fpsUnlockerFragment;
+  public NoRecoilSwitchListener(FpsUnlockerFragment fragment, FpsToggleController controller, TextView label, SwitchCompat switchView) {
+    this.fragment = fragment;
     this.controller = controller;
     this.label = label;
-    this.switchView = switchCompat;
+    this.switchView = switchView;
   }
 
   @Override
