@@ -232,15 +232,15 @@ class TaggedRunnable(
         }
     }
 
-    private fun invokeInterstitialThen(fragment: FpsUnlockerFragment?, decryptIfAdded: FpsRunTask?) {
+    private fun invokeInterstitialThen(fragment: FpsUnlockerFragment?, task: FpsRunTask?) {
         val ad = fragment!!.interstitialAd
         // With no ad loaded the task runs at once; otherwise the same task is passed to showAd
         // for both of its task parameters.
         if (ad != null) {
-            ad.showAd(fragment.activity, decryptIfAdded, decryptIfAdded)
+            ad.showAd(fragment.activity, task, task)
         }
         else {
-            decryptIfAdded!!.run()
+            task!!.run()
         }
     }
 

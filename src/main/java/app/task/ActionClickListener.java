@@ -97,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 ShizukuOnboardingActivity shizukuOnboardingActivity = (ShizukuOnboardingActivity) this.source;
                 Dialog onboardingDialog = (Dialog) this.target;
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.getClass();
                 onboardingDialog.dismiss();
                 // Result code 0 is Activity.RESULT_CANCELED.

@@ -42,10 +42,8 @@ public final class TypeAdapter extends RecyclerView.Adapter {
         ImageView imageView = holder.icon;
         Context context = imageView.getContext();
         Glide.with(context).load(typeItem.iconRes).into(imageView);
-        int i4 = typeItem.type;
-        int i5 = this.selectedIndex;
         // Marked selected when the item's type equals selectedIndex.
-        holder.itemView.setSelected(i4 == i5);
+        holder.itemView.setSelected(typeItem.type == this.selectedIndex);
         holder.itemView.setOnClickListener(new ActionClickListener(5, this, typeItem));
     }
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.Scheduler;
+import common.AdblockCheck;
 import app.engagement.FlagRunnable;
 import app.ui.listener.ItemHolder;
 import app.ui.listener.MainClickListener;
@@ -35,7 +35,6 @@ import com.galmezo.dradefen.util.RemoteConfig;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
-import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -60,7 +59,7 @@ public final class BackgroundTask implements Runnable {
         boolean unreachable = true;
         switch (taskType) {
             case 0:
-                Scheduler adblockChecksHelper = (Scheduler) this.target;
+                AdblockCheck adblockChecksHelper = (AdblockCheck) this.target;
                 ItemHolder callback = (ItemHolder) this.argument;
                 Context context = (DradeFenActivity) adblockChecksHelper.activity;
                 try {
@@ -90,12 +89,12 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 1:
-                Scheduler adblockChecksHelper2 = (Scheduler) this.target;
+                AdblockCheck adblockCheck = (AdblockCheck) this.target;
                 ItemHolder callback2 = (ItemHolder) this.argument;
                 int failed = 0;
                 int checked = 0;
                 // Probe at most three hosts
-                for (String host : (HashSet<String>) adblockChecksHelper2.hosts) {
+                for (String host : adblockCheck.hosts) {
                     if (checked < 3) {
                         try {
                             // Each probe waits up to 3000 ms, so this case can block for about 9
@@ -115,7 +114,7 @@ public final class BackgroundTask implements Runnable {
                 if (checked <= 0 || (failed * 100) / checked <= 50) {
                     unreachable = false;
                 }
-                Context context2 = (DradeFenActivity) adblockChecksHelper2.activity;
+                Context context2 = (DradeFenActivity) adblockCheck.activity;
                 new Handler(context2.getMainLooper()).post(new FlagRunnable(callback2, unreachable, 4));
                 return;
             case 2:

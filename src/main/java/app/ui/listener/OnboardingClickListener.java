@@ -40,12 +40,10 @@ public final class OnboardingClickListener implements View.OnClickListener {
         ShizukuOnboardingActivity shizukuOnboardingActivity = this.activity;
         switch (action) {
             case 0: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.openDevSettings();
                 return;
             }
             case 1: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 // Reads the system developer options flag, taken as 0 when unset. When it is on,
                 // the confirmation appears only once until promptShown is cleared. When it is off,
                 // developer settings open again.
@@ -61,17 +59,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.openDevSettings();
                 return;
             }
             case 3: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.goToPage(4);
                 return;
             }
             case 4: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 PackageManager pm = shizukuOnboardingActivity.getPackageManager();
                 String shizukuPackage = "moe.shizuku.privileged.api";
                 // Launches Shizuku when the package manager returns a launch intent for it,
@@ -85,7 +80,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 // Follows the same one-shot rule as action 1; when not connected, a long toast
                 // appears on every click.
                 if (shizukuOnboardingActivity.isShizukuConnected()) {
@@ -100,8 +94,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
-
                 Dialog dialog = new Dialog(shizukuOnboardingActivity, android.R.style.Theme_Translucent_NoTitleBar);
 
                 int layoutId = R.layout.dialog_skip_confirm;
@@ -137,7 +129,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 boolean isConnected = shizukuOnboardingActivity.isShizukuConnected();
                 if (!isConnected) {
                     Context ctx = shizukuOnboardingActivity;
@@ -159,17 +150,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.goToPage(1);
                 return;
             }
             case 9: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 UeSaveUtils.openUrl(shizukuOnboardingActivity, "https://site.example/blog/download-shizuku-latest-version/");
                 return;
             }
             default: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.goToPage(2);
                 return;
             }

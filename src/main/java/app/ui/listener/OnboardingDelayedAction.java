@@ -33,7 +33,6 @@ public final class OnboardingDelayedAction implements Runnable {
                 shizukuOnboardingActivity.goToPage(pageIndex + 1);
                 return;
             default: {
-                int startIndex = ShizukuOnboardingActivity.START_INDEX;
                 shizukuOnboardingActivity.showStep(pageIndex);
                 return;
             }

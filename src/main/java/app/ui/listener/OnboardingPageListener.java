@@ -14,7 +14,6 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
 
     @Override
     public final void onPageSelected(int pos) {
-        int startIndex = ShizukuOnboardingActivity.START_INDEX;
         ShizukuOnboardingActivity onboardingActivity = this.activity;
 
         // Polling and any pending poll task are stopped and the prompt flag is reset, so nothing

@@ -15,7 +15,6 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int zeroValue = MainActivity.ZERO_VALUE;
         // linkUrl is read at click time, so the latest value set on the activity is used; the
         // button index is ignored.
         UeSaveUtils.openUrl(activity, activity.linkUrl);

@@ -19,7 +19,6 @@ public final class UpdateSnackbarHelper {
      * nothing.
      */
     public final void showUpdateSnackbar(InstallState appUpdateInfo) {
-        int zeroValue = MainActivity.ZERO_VALUE;
         // Install status 11: the downloaded update is ready to be installed
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),

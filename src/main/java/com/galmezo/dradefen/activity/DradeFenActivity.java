@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.dradefen.tasks.BackgroundTask;
 import app.engagement.EngagementManager;
 import app.ui.listener.ItemHolder;
-import common.Scheduler;
+import common.AdblockCheck;
 
 /**
  * Tool screen for the game chosen on the home screen: the four tools under a bottom navigation,
@@ -71,7 +71,7 @@ public class DradeFenActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
         HashSet<String> hosts = new HashSet<>(settings.getStringSet("adblock_probe_hosts",
                 new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.adblock_probe_hosts)))));
-        Scheduler checks = new Scheduler(this, hosts);
+        AdblockCheck checks = new AdblockCheck(this, hosts);
         ItemHolder onBlocked = new ItemHolder(new BackgroundTask(4, this, new AtomicBoolean()));
         new Thread(new BackgroundTask(0, checks, onBlocked)).start();
         new Thread(new BackgroundTask(1, checks, onBlocked)).start();

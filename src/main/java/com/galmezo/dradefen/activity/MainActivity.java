@@ -46,7 +46,7 @@ import app.dradefen.tasks.BackgroundTask;
 import app.engagement.EngagementManager;
 import app.shizuku.ShizukuManager;
 import app.ui.listener.DownloadConfirmListener;
-import app.ui.listener.MenuClickListener2;
+import app.ui.listener.MenuClickListener;
 import app.ui.listener.ProgressCountdownTimer;
 import app.ui.listener.UpdateSnackbarHelper;
 import app.util2.GameUtils;
@@ -57,8 +57,6 @@ import device.DeviceChecker;
  * shown at start.
  */
 public class MainActivity extends AppCompatActivity {
-
-    public static int ZERO_VALUE = 0;
 
     public ActivityMainBinding binding;
     public DrawersBinding drawer;
@@ -153,16 +151,16 @@ public class MainActivity extends AppCompatActivity {
                 showShizukuStatus();
             }
         });
-        binding.imagerare.setOnClickListener(new MenuClickListener2(this, 2));
-        drawer.close.setOnClickListener(new MenuClickListener2(this, 4));
-        drawer.changeCardView.setOnClickListener(new MenuClickListener2(this, 0));
-        drawer.feedbackCardView.setOnClickListener(new MenuClickListener2(this, 3));
-        drawer.privacyPolicyCardView.setOnClickListener(new MenuClickListener2(this, 5));
-        drawer.tiktokCardView.setOnClickListener(new MenuClickListener2(this, 6));
-        drawer.telegramCardView.setOnClickListener(new MenuClickListener2(this, 7));
-        drawer.telegramGroupCardView.setOnClickListener(new MenuClickListener2(this, 8));
-        drawer.youtubeCardView.setOnClickListener(new MenuClickListener2(this, 9));
-        drawer.shareAppCardView.setOnClickListener(new MenuClickListener2(this, 10));
+        binding.imagerare.setOnClickListener(new MenuClickListener(this, 2));
+        drawer.close.setOnClickListener(new MenuClickListener(this, 4));
+        drawer.changeCardView.setOnClickListener(new MenuClickListener(this, 0));
+        drawer.feedbackCardView.setOnClickListener(new MenuClickListener(this, 3));
+        drawer.privacyPolicyCardView.setOnClickListener(new MenuClickListener(this, 5));
+        drawer.tiktokCardView.setOnClickListener(new MenuClickListener(this, 6));
+        drawer.telegramCardView.setOnClickListener(new MenuClickListener(this, 7));
+        drawer.telegramGroupCardView.setOnClickListener(new MenuClickListener(this, 8));
+        drawer.youtubeCardView.setOnClickListener(new MenuClickListener(this, 9));
+        drawer.shareAppCardView.setOnClickListener(new MenuClickListener(this, 10));
     }
 
     /** Shizuku's state as the tools see it: connected, running without this app's grant, or not running. */
@@ -173,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         drawer.shizukuStatusDot.setBackgroundTintList(ColorStateList.valueOf(getColor(connected ? R.color.success_green : running ? R.color.warning_orange : R.color.target_red)));
     }
 
-    /** Back asks before the app closes (MenuClickListener2 action 1). */
+    /** Back asks before the app closes (MenuClickListener action 1). */
     @Override
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(binding.NavView)) {
@@ -184,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         BottomSheetExitBinding exit = BottomSheetExitBinding.inflate(getLayoutInflater());
         sheet.setContentView(exit.getRoot());
         exit.b1.setOnClickListener(v -> sheet.dismiss());
-        exit.b2.setOnClickListener(new MenuClickListener2(this, 1));
+        exit.b2.setOnClickListener(new MenuClickListener(this, 1));
         sheet.show();
     }
 

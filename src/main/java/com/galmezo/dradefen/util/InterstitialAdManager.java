@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adstate.AdShowState;
 import app.messaging.TaggedWrapper;
-import pending.Scheduler;
+import pending.PendingShow;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -38,7 +38,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 	 */
 	public long m_lastShownTime = 0;
 	public volatile long m_minIntervalMs = 10000L;
-	public Scheduler m_pendingShow;
+	public PendingShow m_pendingShow;
 
 	// Guard against a finishing or destroyed Activity
 	public static boolean isActivityAlive (Activity activity) {
@@ -144,7 +144,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 			return;
 		}
 
-		m_pendingShow = new Scheduler (activity, successCallback, failCallback);
+		m_pendingShow = new PendingShow (activity, successCallback, failCallback);
 		// The gap counts from this attempt even if display later fails.
 		this.m_lastShownTime = now;
 		AdShowState.setShowing ("interstitial", true); // onHidden or failure do the finish callback
@@ -162,7 +162,7 @@ public final class InterstitialAdManager implements MaxAdListener {
 	public void finishPendingShow (boolean completed) {
 		// Clearing and resetting happen even when nothing is pending. A duplicate hidden or failed
 		// event then posts nothing.
-		Scheduler handoff = m_pendingShow;
+		PendingShow handoff = m_pendingShow;
 		this.m_pendingShow = null;
 		AdShowState.setShowing ("interstitial", false);
 

@@ -20,12 +20,12 @@ import com.safedk.android.utils.Logger;
  * Dispatches drawer menu clicks by the action code fixed at construction; any code outside 0 to 9
  * falls to the share branch.
  */
-public final class MenuClickListener2 implements View.OnClickListener {
+public final class MenuClickListener implements View.OnClickListener {
 
     public final int action;
     public final MainActivity activity;
 
-    public MenuClickListener2(MainActivity activity, int i) {
+    public MenuClickListener(MainActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }
