@@ -61,8 +61,8 @@ public final class PresetAdapter extends RecyclerView.Adapter {
         final boolean isCurrent = preset == adapter.selectedPreset;
 
         binding.tvPresetName.setText(preset.name);
-        binding.tvPresetDesc.setText(preset.url);
-        binding.ivPresetIcon.setImageResource(preset.version);
+        binding.tvPresetDesc.setText(preset.description);
+        binding.ivPresetIcon.setImageResource(preset.iconRes);
         // Holders are recycled, so every visual state is reset on each bind.
         binding.card.setCardBackgroundColor(ContextCompat.getColor(binding.rootView.getContext(), R.color.fps_surface));
         binding.tvChevron.setRotation(selected ? 180.0f : 0.0f);

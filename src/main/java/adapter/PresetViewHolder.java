@@ -44,10 +44,10 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder {
             // labels and values pair by index, so both arrays must keep the same length and order,
             // seven entries each.
             labels = new int[]{R.string.slider_camera, R.string.slider_red_dot, R.string.slider_2x, R.string.slider_3x, R.string.slider_4x, R.string.slider_6x, R.string.slider_8x};
-            values = new int[]{config.thumbSize, config.mediumSize, config.largeSize, config.tinySize, config.smallSize, config.minSize, config.iconSize};
+            values = new int[]{config.cameraNoScope, config.cameraRedDot, config.camera2x, config.camera3x, config.camera4x, config.camera6x, config.camera8x};
         } else {
             labels = new int[]{R.string.slider_gyro_camera, R.string.slider_gyro_red_dot, R.string.slider_gyro_2x, R.string.slider_gyro_3x, R.string.slider_gyro_4x, R.string.slider_gyro_6x, R.string.slider_gyro_8x};
-            values = new int[]{config.wideWidth, config.wideHeight, config.narrowWidth, config.narrowHeight, config.bannerWidth, config.bannerHeight, config.cornerRadius};
+            values = new int[]{config.gyroNoScope, config.gyroRedDot, config.gyro2x, config.gyro3x, config.gyro4x, config.gyro6x, config.gyro8x};
         }
 
         int i = 0;

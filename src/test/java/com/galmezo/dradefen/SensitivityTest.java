@@ -82,8 +82,8 @@ public class SensitivityTest {
         LinearLayout values = row(sensitivity, 2).findViewById(R.id.gridValues);
         assertEquals(7, values.getChildCount());
         Config smooth = sensitivity.buildPresets().get(2);
-        assertEquals(smooth.thumbSize + "%", valueAt(values, 0));
-        assertEquals(smooth.iconSize + "%", valueAt(values, 6));
+        assertEquals(smooth.cameraNoScope + "%", valueAt(values, 0));
+        assertEquals(smooth.camera8x + "%", valueAt(values, 6));
         assertEquals(2, sensitivity.prefs.getInt("last_preset", -1));
 
         SensitivityFragment reopened = open();
@@ -99,7 +99,7 @@ public class SensitivityTest {
         assertEquals(2, sensitivity.prefs.getInt("gyro_mode", -1));
         LinearLayout gyro = row(sensitivity, 0).findViewById(R.id.gridGyroValues);
         assertEquals(View.VISIBLE, row(sensitivity, 0).findViewById(R.id.layoutGyroValues).getVisibility());
-        assertEquals(sensitivity.buildPresets().get(0).wideWidth + "%", valueAt(gyro, 0));
+        assertEquals(sensitivity.buildPresets().get(0).gyroNoScope + "%", valueAt(gyro, 0));
         sensitivity.binding.gyroGroup.check(R.id.gyro_off);
         layout(sensitivity);
         assertEquals(0, sensitivity.prefs.getInt("gyro_mode", -1));
@@ -131,8 +131,8 @@ public class SensitivityTest {
         layout(sensitivity);
         assertEquals(sensitivity.getString(R.string.sens_current_title),
                 ((TextView) row(sensitivity, 0).findViewById(R.id.tvPresetName)).getText().toString());
-        assertEquals(100, sensitivity.selectedPreset.thumbSize);
-        assertEquals(80, sensitivity.selectedPreset.cornerRadius);
+        assertEquals(100, sensitivity.selectedPreset.cameraNoScope);
+        assertEquals(80, sensitivity.selectedPreset.gyro8x);
         assertEquals(R.id.gyro_scope, sensitivity.binding.gyroGroup.getCheckedButtonId());
         assertEquals(View.GONE, row(sensitivity, 0).findViewById(R.id.btnApplyPreset).getVisibility());
     }
@@ -159,9 +159,9 @@ public class SensitivityTest {
         for (File save : new File[]{active, settings}) {
             CoreFeatureStore written = new CoreFeatureStore(GameFiles.read(save));
             assertEquals(10, written.readSensitivityRevision());
-            assertEquals(preset.thumbSize, written.getScaleValue("CamLensSen", "NoScope"));
-            assertEquals(preset.iconSize, written.getScaleValue("CamLensSen", "Scope8X"));
-            assertEquals(preset.cornerRadius, written.getScaleValue("GyroscopeSen", "Scope8X"));
+            assertEquals(preset.cameraNoScope, written.getScaleValue("CamLensSen", "NoScope"));
+            assertEquals(preset.camera8x, written.getScaleValue("CamLensSen", "Scope8X"));
+            assertEquals(preset.gyro8x, written.getScaleValue("GyroscopeSen", "Scope8X"));
             assertEquals(2, written.properties().getJSONObject("Gyroscope_0").getInt("Int"));
         }
         assertNotNull(sensitivity.getParentFragmentManager().findFragmentByTag("activate_success_dialog"));
@@ -180,7 +180,7 @@ public class SensitivityTest {
         assertEquals(300, written.getScaleValue("GyroscopeSen", "NoScope"));
         assertEquals(80, written.getScaleValue("GyroscopeSen", "Scope8X"));
         assertEquals(0, written.properties().getJSONObject("Gyroscope_0").getInt("Int"));
-        assertEquals(sensitivity.buildPresets().get(0).thumbSize, written.getScaleValue("CamLensSen", "NoScope"));
+        assertEquals(sensitivity.buildPresets().get(0).cameraNoScope, written.getScaleValue("CamLensSen", "NoScope"));
     }
 
     @Test

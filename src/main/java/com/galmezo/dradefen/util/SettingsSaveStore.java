@@ -144,23 +144,23 @@ public final class SettingsSaveStore {
 		// The seven values are stored in this order, so reordering them moves each value to
 		// another entry.
 		metadata.setScalabilityValues("CamLensSen", new int[]{
-				configuration.thumbSize,
-				configuration.mediumSize,
-				configuration.largeSize,
-				configuration.tinySize,
-				configuration.smallSize,
-				configuration.minSize,
-				configuration.iconSize
+				configuration.cameraNoScope,
+				configuration.cameraRedDot,
+				configuration.camera2x,
+				configuration.camera3x,
+				configuration.camera4x,
+				configuration.camera6x,
+				configuration.camera8x
 		});
 		if (gyroMode != 0) {
 			metadata.setScalabilityValues("GyroscopeSen", new int[]{
-					configuration.wideWidth,
-					configuration.wideHeight,
-					configuration.narrowWidth,
-					configuration.narrowHeight,
-					configuration.bannerWidth,
-					configuration.bannerHeight,
-					configuration.cornerRadius
+					configuration.gyroNoScope,
+					configuration.gyroRedDot,
+					configuration.gyro2x,
+					configuration.gyro3x,
+					configuration.gyro4x,
+					configuration.gyro6x,
+					configuration.gyro8x
 			});
 		}
 		metadata.putProperty("Gyroscope_0", "Int", "IntProperty", gyroMode);
