@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
  * Shows in the 120 FPS dialog that the game's files were found: the check row goes away and the
  * first step's button can be used.
  */
-public final class SavActivationTask implements Runnable {
+public final class GameFoundTask implements Runnable {
     public final Dialog dialog;
     public final LinearLayout checkRow;
     public final TextView status;
     public final MaterialButton button;
     public final int kind;
 
-    public SavActivationTask(Dialog dialog, LinearLayout checkRow, TextView status, MaterialButton button, int kind) {
+    public GameFoundTask(Dialog dialog, LinearLayout checkRow, TextView status, MaterialButton button, int kind) {
         this.dialog = dialog;
         this.checkRow = checkRow;
         this.status = status;

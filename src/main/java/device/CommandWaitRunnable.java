@@ -1,20 +1,18 @@
-package com.applovin.impl;
+package device;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import device.DeviceChecker;
 
 /**
  * Waits, on its own thread, until the checker's command ends or the deadline passes, then runs the
  * task on the main thread.
  */
-public final class j9 implements Runnable {
+public final class CommandWaitRunnable implements Runnable {
     public final DeviceChecker checker;
     public final long deadline;
     public final Runnable task;
 
-    public j9(DeviceChecker checker, long deadline, Runnable task) {
+    public CommandWaitRunnable(DeviceChecker checker, long deadline, Runnable task) {
         this.checker = checker;
         this.deadline = deadline;
         this.task = task;

@@ -12,14 +12,14 @@ import app.task.DialogTask;
  * The sensitivity screen's path when no rewarded ad is ready: an interstitial if one shows, then
  * the write either way. A screen gone in the meantime only runs the give-up callback.
  */
-public final class SavActivationTask implements Runnable {
+public final class InterstitialFallbackTask implements Runnable {
     public final SensitivityFragment fragment;
     public final FragmentActivity activity;
     public final DialogTask task;
     public final DelayedCallback giveUp;
     public final int kind;
 
-    public SavActivationTask(SensitivityFragment fragment, FragmentActivity activity, DialogTask task, DelayedCallback giveUp, int kind) {
+    public InterstitialFallbackTask(SensitivityFragment fragment, FragmentActivity activity, DialogTask task, DelayedCallback giveUp, int kind) {
         this.fragment = fragment;
         this.activity = activity;
         this.task = task;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.SavActivationTask;
+import app.ads.InterstitialFallbackTask;
 import device.DeviceChecker;
 import app.dispatch.DelayedCallback;
 import app.dispatch.TaggedRunnable;
@@ -293,14 +293,14 @@ public final class DialogActionListener implements View.OnClickListener {
                     sensitivityFragment.interstitialAdManager = InterstitialAdManager.getInstance(activity, sensitivityFragment.getString(R.string.interstitialAd));
                     FragmentActivity activity2 = sensitivityFragment.requireActivity();
                     DelayedCallback delayedCallback = new DelayedCallback(sensitivityFragment, 8);
-                    SavActivationTask savActivationTask = new SavActivationTask(sensitivityFragment, activity2, dialogTask, delayedCallback, 7);
+                    InterstitialFallbackTask interstitialFallback = new InterstitialFallbackTask(sensitivityFragment, activity2, dialogTask, delayedCallback, 7);
                     DelegatingRunnable delegatingRunnable = new DelegatingRunnable(delayedCallback, 0);
                     RewardedAdManager rewardedAdManager1 = sensitivityFragment.rewardedAdManager;
                     // With no rewarded manager, activation runs directly.
                     if (rewardedAdManager1 != null) {
-                        rewardedAdManager1.showAd(activity2, dialogTask, savActivationTask, delegatingRunnable);
+                        rewardedAdManager1.showAd(activity2, dialogTask, interstitialFallback, delegatingRunnable);
                     } else {
-                        savActivationTask.run();
+                        interstitialFallback.run();
                     }
                 }
                 return;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.galmezo.dradefen.fragment.FpsUnlockerFragment;
+import com.galmezo.dradefen.util.ConfigValues;
 import com.galmezo.dradefen.util.RemoteConfig;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class TaggedWrapper implements Callback {
                 RemoteConfig.applyFetchResult(config, null, null, etag, true);
             } else if (response.isSuccessful()) {
                 String body = response.body().string();
-                RemoteConfig.applyFetchResult(config, com.bumptech.glide.h_2.d(body), body, etag, true);
+                RemoteConfig.applyFetchResult(config, ConfigValues.parse(body), body, etag, true);
             } else {
                 RemoteConfig.applyFetchResult(config, null, null, null, false);
             }

@@ -1,6 +1,6 @@
 package app.task
 
-import activation.SavActivationTask
+import activation.GameFoundTask
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
@@ -122,7 +122,7 @@ class DispatchRunnable : Runnable {
                 if (missingFiles.isEmpty()) {
                     // Nothing is missing: update the dialog on the main thread
                     Handler(Looper.getMainLooper()).post(
-                        SavActivationTask(
+                        GameFoundTask(
                             task as Dialog?,
                             value as LinearLayout?,
                             delayTask as TextView?,

@@ -29,6 +29,7 @@ import com.galmezo.dradefen.FloatingWindowService;
 import com.galmezo.dradefen.R;
 import com.galmezo.dradefen.activity.DradeFenActivity;
 import com.galmezo.dradefen.activity.MainActivity;
+import com.galmezo.dradefen.util.ConfigValues;
 import com.galmezo.dradefen.util.DialogShowListener;
 import com.galmezo.dradefen.util.RemoteConfig;
 
@@ -194,7 +195,7 @@ public final class BackgroundTask implements Runnable {
                 RemoteConfig config = (RemoteConfig) this.argument;
                 // The activity may have closed while the config was loading.
                 if (!home.isFinishing() && !home.isDestroyed()) {
-                    com.bumptech.glide.h_2 finalConfig = config.config;
+                    ConfigValues finalConfig = config.config;
                     home.applyRemoteConfig(finalConfig);
                     int version = home.getVersionCode();
                     String versionStr = (String) finalConfig.values.get("version_code");

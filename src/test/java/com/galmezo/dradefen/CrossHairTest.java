@@ -18,6 +18,7 @@ import com.galmezo.dradefen.activity.DradeFenActivity;
 import com.galmezo.dradefen.crosshair.CrosshairConfig;
 import com.galmezo.dradefen.crosshair.CrosshairService;
 import com.galmezo.dradefen.fragment.CrossHairFragment;
+import com.galmezo.dradefen.util.ConfigValues;
 import com.galmezo.dradefen.util.InterstitialAdManager;
 
 import org.junit.Test;
@@ -117,7 +118,7 @@ public class CrossHairTest {
     public void interstitialsKeepTheirMinimumInterval() throws Exception {
         DradeFenActivity tools = ToolScreenTest.openTools("gl");
         InterstitialAdManager ads = InterstitialAdManager.getInstance(tools, "unit");
-        com.bumptech.glide.h_2 config = com.galmezo.dradefen.util.RemoteConfig.getInstance(tools).config;
+        ConfigValues config = com.galmezo.dradefen.util.RemoteConfig.getInstance(tools).config;
         com.applovin.mediation.MaxAdsStandIn.setFill(true);
         try {
             ads.loadAdIfNeeded();

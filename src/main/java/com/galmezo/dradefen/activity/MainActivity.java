@@ -31,6 +31,7 @@ import com.galmezo.dradefen.databinding.DialogofflineBinding;
 import com.galmezo.dradefen.databinding.DrawersBinding;
 import com.galmezo.dradefen.databinding.ItemGameRegionBinding;
 import com.galmezo.dradefen.databinding.NativeAdGameRegionBinding;
+import com.galmezo.dradefen.util.ConfigValues;
 import com.galmezo.dradefen.util.RemoteConfig;
 import com.galmezo.dradefen.util.UeSaveUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -187,9 +188,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The remote config's update link replaces the store page when it is a valid URL. */
-    public void applyRemoteConfig(com.bumptech.glide.h_2 config) {
-        String url = config.b("update_url", linkUrl);
-        if (com.bumptech.glide.h_2.e(url, false)) {
+    public void applyRemoteConfig(ConfigValues config) {
+        String url = config.get("update_url", linkUrl);
+        if (ConfigValues.isHttpUrl(url, false)) {
             linkUrl = url;
         }
     }

@@ -36,7 +36,6 @@ import app.task.MultiTask;
 import app.task.SavEditorTask;
 import app.task.SliderProgressListener;
 
-import com.applovin.impl.j9;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -49,6 +48,7 @@ import com.galmezo.dradefen.util.SuccessDialogFragment;
 import com.galmezo.dradefen.util.InterstitialAdManager;
 import com.galmezo.dradefen.util.RewardedAdManager;
 
+import device.CommandWaitRunnable;
 import device.DeviceChecker;
 
 import java.io.File;
@@ -214,7 +214,7 @@ public class SavEditorFragment extends Fragment {
                 // out allows 12 s.
                 long deadline = System.currentTimeMillis() + 5000L;
                 ExecutorService poller = Executors.newSingleThreadExecutor();
-                poller.execute(new j9(shellExecutor, deadline, saveEditorTask));
+                poller.execute(new CommandWaitRunnable(shellExecutor, deadline, saveEditorTask));
                 poller.shutdown();
             } else { 
                 // This branch runs only below Android R, where hasStoragePermission still checks
@@ -348,7 +348,7 @@ public class SavEditorFragment extends Fragment {
                 shellExecutor.runCommand(cmd);
                 long deadline = System.currentTimeMillis() + 12_000L;
                 ExecutorService poller = Executors.newSingleThreadExecutor();
-                poller.execute(new j9(shellExecutor, deadline, copyTask));
+                poller.execute(new CommandWaitRunnable(shellExecutor, deadline, copyTask));
                 poller.shutdown();
             } catch (ShellException shellError) {
                 // The shell failure is handed to the main looper instead of being handled inline.

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.galmezo.dradefen.util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,15 +11,15 @@ import okhttp3.HttpUrl;
 /**
  * The app's remote configuration: a flat map of string values, parsed from the config JSON.
  */
-public final class h_2 {
+public final class ConfigValues {
     public final HashMap values;
 
-    public h_2(HashMap values) {
+    public ConfigValues(HashMap values) {
         this.values = values;
     }
 
     /** Parses a JSON object into its values as strings; malformed JSON throws IllegalArgumentException. */
-    public static h_2 d(String json) {
+    public static ConfigValues parse(String json) {
         try {
             JSONObject object = new JSONObject(json);
             HashMap<String, String> values = new HashMap<>();
@@ -27,20 +27,20 @@ public final class h_2 {
                 String key = keys.next();
                 values.put(key, object.optString(key));
             }
-            return new h_2(values);
+            return new ConfigValues(values);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     /** The value under key, or fallback when it is absent or empty. */
-    public String b(String key, String fallback) {
+    public String get(String key, String fallback) {
         Object value = values.get(key);
         return value == null || value.toString().isEmpty() ? fallback : value.toString();
     }
 
     /** Whether url is a well-formed http(s) URL; with httpsOnly, plain http is refused. */
-    public static boolean e(String url, boolean httpsOnly) {
+    public static boolean isHttpUrl(String url, boolean httpsOnly) {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         return parsed != null && (!httpsOnly || parsed.isHttps());
     }

@@ -37,7 +37,7 @@ public final class RemoteConfig {
     /**
      * Volatile because getFpsUrl reads it without the lock while applyFetchResult replaces it.
      */
-    public volatile com.bumptech.glide.h_2 config;
+    public volatile ConfigValues config;
     public long lastSuccessTime;
     public String etag;
 
@@ -58,7 +58,7 @@ public final class RemoteConfig {
             .followSslRedirects(false)
             .build();
 
-        config = new com.bumptech.glide.h_2(new HashMap());
+        config = new ConfigValues(new HashMap());
 
         remotePrefs = context.getSharedPreferences("app_remote_config", 0);
         fpsPrefs = context.getSharedPreferences("fps_config", 0);
@@ -66,7 +66,7 @@ public final class RemoteConfig {
         String json = remotePrefs.getString("json", null);
         if (json != null) {
             try {
-                config = com.bumptech.glide.h_2.d(json);
+                config = ConfigValues.parse(json);
                 lastSuccessTime = remotePrefs.getLong("last_success", 0);
                 etag = remotePrefs.getString("etag", null);
             } catch (RuntimeException ignored) {}
@@ -118,10 +118,10 @@ public final class RemoteConfig {
 
     public String getFpsUrl(String packageName) {
         if ("com.tencent.igfit".equals(packageName)) {
-            return config.b("fps_url_flash", "");
+            return config.get("fps_url_flash", "");
         }
         if ("com.krafton.bgmilite".equals(packageName)) {
-            return config.b("fps_url_bgmiair", "");
+            return config.get("fps_url_bgmiair", "");
         }
 
         boolean bgmi = "com.pubg.imobile".equals(packageName);
@@ -132,13 +132,13 @@ public final class RemoteConfig {
         // URL cached by the last fetch, or the built-in default if none was stored.
         String storedUrl = fpsPrefs.getString(configKey, defaultUrl);
         // Use the cached URL only if it passes validation
-        String fallbackUrl = com.bumptech.glide.h_2.e(storedUrl, false) ? storedUrl : defaultUrl;
-        return ServerOverride.url(config.b(configKey, fallbackUrl));
+        String fallbackUrl = ConfigValues.isHttpUrl(storedUrl, false) ? storedUrl : defaultUrl;
+        return ServerOverride.url(config.get(configKey, fallbackUrl));
     }
 
     public static void applyFetchResult(
             RemoteConfig instance,
-            com.bumptech.glide.h_2 configJson,
+            ConfigValues configJson,
             String raw,
             String nextEtag,
             boolean success) {
@@ -153,7 +153,7 @@ public final class RemoteConfig {
                     SharedPreferences.Editor fpsEditor = instance.fpsPrefs.edit();
                     String[] urlKeys = {"fps_url_bgmi", "fps_url_global"};
                     for (String urlKey : urlKeys) {
-                        String value = configJson.b(urlKey, "");
+                        String value = configJson.get(urlKey, "");
                         // Empty values are not written, so a key missing from the response keeps
                         // the previously cached URL.
                         if (!value.isEmpty()) {
