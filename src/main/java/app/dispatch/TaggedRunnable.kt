@@ -259,13 +259,12 @@ class TaggedRunnable(
             }
             if (props == null) throw Exception("No properties object")
 
-            val optIntSetting =
+            // Each setting tries its battle key first, then the alternative key.
+            var quality: Int? =
                 SavEditorFragment.opt(
                     "BattleRenderQuality_0",
                     props,
                 )
-            // Each setting tries its battle key first, then the alternative key.
-            var quality: Int? = optIntSetting
             if (quality == null) {
                 quality =
                     SavEditorFragment.opt(
@@ -274,12 +273,11 @@ class TaggedRunnable(
                     )
             }
 
-            val optIntSetting3 =
+            var fps: Int? =
                 SavEditorFragment.opt(
                     "BattleFPS_0",
                     props,
                 )
-            var fps: Int? = optIntSetting3
             if (fps == null) {
                 fps =
                     SavEditorFragment.opt(
@@ -288,12 +286,11 @@ class TaggedRunnable(
                     )
             }
 
-            val optIntSetting5 =
+            var style: Int? =
                 SavEditorFragment.opt(
                     "BattleRenderStyle_0",
                     props,
                 )
-            var style: Int? = optIntSetting5
 
             if (style == null) {
                 style =
@@ -328,30 +325,27 @@ class TaggedRunnable(
             }
             brightPercent = kotlin.math.max(20, kotlin.math.min(200, brightPercent))
 
-            val optIntSetting6 =
+            // A missing value defaults to 90, and the result is clamped to 70..120.
+            var fov: Int =
                 SavEditorFragment.opt(
                     "TpViewValue_0", props,
-                )
-            // A missing value defaults to 90, and the result is clamped to 70..120.
-            var fov: Int = optIntSetting6 ?: 90
+                ) ?: 90
 
             fov = kotlin.math.max(70, kotlin.math.min(120, fov))
 
-            val optIntSetting7 =
+            // A missing value defaults to 103, and the result is clamped to 80..120.
+            var fpFov: Int =
                 SavEditorFragment.opt(
                     "FpViewValue_0",
                     props,
-                )
-            // A missing value defaults to 103, and the result is clamped to 80..120.
-            var fpFov: Int = optIntSetting7 ?: 103
+                ) ?: 103
 
             fpFov = kotlin.math.max(80, kotlin.math.min(120, fpFov))
-            val optIntSetting8 =
+            var gfxFav: Int =
                 SavEditorFragment.opt(
                     "GraphicFavor_0",
                     props,
-                )
-            var gfxFav: Int = optIntSetting8 ?: 2
+                ) ?: 2
 
             // Unknown values select option 2, the same as a missing value.
             when (gfxFav) {
@@ -393,12 +387,11 @@ class TaggedRunnable(
             fragment!!.tpViewValue.setText(fov.toString())
             fragment!!.fpViewSlider.setValue(fpFov.toFloat())
             fragment!!.fpViewValue.setText(fpFov.toString())
-            val optIntSetting9 =
+            var gyro: Int =
                 SavEditorFragment.opt(
                     "Gyroscope_0",
                     props,
-                )
-            var gyro: Int = optIntSetting9 ?: 0
+                ) ?: 0
 
             // A missing or unknown value selects off.
             when (gyro) {

@@ -76,9 +76,8 @@ public final class EngagementCampaignView {
         // Uses the requested language only when it is one of the translation keys; otherwise it
         // uses default_language.
         language = contentNode.getAsJsonObject("translations").has(requestedLanguage) ? requestedLanguage : Campaign.readString(contentNode, "default_language");
-        final JsonObject contentNode2 = root.getAsJsonObject("content");
-        final JsonObject translations = contentNode2.getAsJsonObject("translations");
-        final JsonObject defaultTranslation = translations.getAsJsonObject(contentNode2.get("default_language").getAsString());
+        final JsonObject translations = contentNode.getAsJsonObject("translations");
+        final JsonObject defaultTranslation = translations.getAsJsonObject(contentNode.get("default_language").getAsString());
         final JsonObject translation = translations.has(requestedLanguage) ? translations.getAsJsonObject(requestedLanguage) : defaultTranslation;
         final JsonObject copy = new JsonObject();
         // Each text field falls back on its own. A blank or whitespace-only title takes the

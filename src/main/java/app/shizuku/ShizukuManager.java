@@ -143,21 +143,21 @@ public abstract class ShizukuManager {
             } catch (Throwable th) {
             }
             try {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // register this application's binder with the service
-                    parcelObtain.writeInterfaceToken("moe.shizuku.server.IShizukuService");
-                    parcelObtain.writeStrongBinder(serviceStub);
-                    parcelObtain.writeString(apkPath);
+                    data.writeInterfaceToken("moe.shizuku.server.IShizukuService");
+                    data.writeStrongBinder(serviceStub);
+                    data.writeString(apkPath);
                     // A false return sets transactionFailed. Any exception, including one read
                     // from the reply, is only logged and keeps the new binder.
-                    transactionFailed = !binder.transact(14, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    transactionFailed = !binder.transact(14, data, reply, 0);
+                    reply.readException();
                 } finally {
                     // Runs even when transact or readException throws.
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             } catch (Throwable th2) {
                 Log.getStackTraceString(th2);

@@ -218,12 +218,12 @@ public final class BackgroundTask implements Runnable {
                         } catch (Exception e) {
                             // If the custom dialog fails, a plain AlertDialog is shown instead.
                             // Neither one can be cancelled.
-                            AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(home);
-                            alertDialog2.setTitle(R.string.new_update_available);
-                            alertDialog2.setMessage(R.string.update_description);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(home);
+                            builder.setTitle(R.string.new_update_available);
+                            builder.setMessage(R.string.update_description);
                             OpenLinkDialogListener buttonListener = new OpenLinkDialogListener(home);
-                            alertDialog2.setPositiveButton(R.string.update_now_button, buttonListener);
-                            home.alertDialog = alertDialog2.create();
+                            builder.setPositiveButton(R.string.update_now_button, buttonListener);
+                            home.alertDialog = builder.create();
                             home.alertDialog.setCancelable(false);
                             home.alertDialog.show();
                         }
