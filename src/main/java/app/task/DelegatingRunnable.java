@@ -6,9 +6,9 @@ public final class DelegatingRunnable implements Runnable {
     public final int mode;
     public final DelayedCallback delegate;
 
-    public DelegatingRunnable(final DelayedCallback delayedCallback, final int n) {
-        this.mode = n;
-        this.delegate = delayedCallback;
+    public DelegatingRunnable(final DelayedCallback delegate, final int mode) {
+        this.mode = mode;
+        this.delegate = delegate;
     }
     
     @Override

@@ -20,9 +20,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final Object target;
     public final int mode;
 
-    public SeekBarListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SeekBarListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     private void noopBar(SeekBar seekBar) {

@@ -45,7 +45,6 @@ import app.device.Config;
 import app.device.ConfigBuilder;
 import app.device.DeviceProfile;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -437,7 +436,7 @@ public class SensitivityFragment extends Fragment implements SensitivityListener
         if (b == null || ctx == null) return;
         // This returns while legacy storage permissions are still missing, without asking for
         // them; only calculateForPreset raises the request.
-        boolean skip = hasStoragePermission(ctx);
+        boolean skip = needsStoragePermission(ctx);
         if (skip) return;
         int rendererId  = getRendererId();
         SettingsSaveStore settings = new SettingsSaveStore(ctx, rendererId);
@@ -478,10 +477,9 @@ public class SensitivityFragment extends Fragment implements SensitivityListener
     // ── Permission helper ────────────────────────────────────────────────────
 
     /** Returns true when the legacy storage permissions still have to be requested; always false from API 30 on. */
-    public final boolean hasStoragePermission(FragmentActivity activity) {
+    public final boolean needsStoragePermission(FragmentActivity activity) {
         // From API 30 on, legacy storage permissions are never requested.
         if (Build.VERSION.SDK_INT >= 30) return false;
-        new WeakReference<>(activity);
         // A Shizuku grant makes the runtime permissions irrelevant; an IllegalStateException from
         // the check falls through to the normal READ/WRITE check below.
         if (!ShizukuManager.transactionFailed && ShizukuManager.isBinderAlive()) {
@@ -509,7 +507,7 @@ public class SensitivityFragment extends Fragment implements SensitivityListener
         // or activity is gone.
         if (b == null || ctx == null || calcRunning || dialog != null) return;
 
-        if (hasStoragePermission(ctx)) {
+        if (needsStoragePermission(ctx)) {
             // The preset is kept so onRequestPermissionsResult can rerun this call once the user
             // grants access.
             pendingPermissionAction = new TaggedRunnable(26, this, preset);
