@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         launchIntentForPackage.addFlags(268435456);
-                        startActivity(fpsUnlockerFragment, launchIntentForPackage);
+                        startActivitySafely(fpsUnlockerFragment, launchIntentForPackage);
                         new Thread(new FpsTask(fpsUnlockerFragment, 8)).start();
                         return;
                     }
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = DradeFenActivity.defaultIndex;
                 gfxActivity.getClass();
                 dialog.dismiss();
-                startActivity(gfxActivity, new Intent(gfxActivity, MainActivity.class));
+                startActivitySafely(gfxActivity, new Intent(gfxActivity, MainActivity.class));
                 gfxActivity.finish();
                 return;
             }
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Logs the call, then skips a null intent silently instead of starting an activity.
      */
-    public static void startActivity(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Same as above, but starts the activity from the fragment.
      */
-    public static void startActivity(Fragment fragment, Intent intent) {
+    public static void startActivitySafely(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

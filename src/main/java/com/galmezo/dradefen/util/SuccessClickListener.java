@@ -60,7 +60,7 @@ public final class SuccessClickListener implements View.OnClickListener{
                                         R.string.success_game_unavailable,
                                         Toast.LENGTH_LONG).show();
                             } else {
-                                startActivity(fragment, intent);
+                                startActivitySafely(fragment, intent);
                                 // The dialog is dismissed only after a successful launch. Every
                                 // failure keeps it open and shows a toast.
                                 fragment.dismissAllowingStateLoss();
@@ -77,5 +77,5 @@ public final class SuccessClickListener implements View.OnClickListener{
         }
     }
 
-    public static void startActivity(Fragment fragment,Intent intent){Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");if(!(intent == null)){fragment.startActivity(intent);}}
+    public static void startActivitySafely(Fragment fragment,Intent intent){Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");if(!(intent == null)){fragment.startActivity(intent);}}
 }

@@ -174,7 +174,7 @@ public abstract class UeSaveUtils {
         // openUrl, which has its own chooser and toast fallback.
         try {
             // Intento 1: Play Store
-            startActivity(context, marketIntent);
+            startActivitySafely(context, marketIntent);
         } catch (ActivityNotFoundException | SecurityException e1) {
             // Intento 2 (Plan B): Navegador Web
             String webUrl = "https://play.google.com/store/apps/details?id=" + app;
@@ -323,7 +323,7 @@ public abstract class UeSaveUtils {
         }
 
         try {
-            startActivity(context, intent);
+            startActivitySafely(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             // The second attempt goes through a chooser. If that fails too, only a short toast is
             // shown and nothing is thrown.
@@ -334,7 +334,7 @@ public abstract class UeSaveUtils {
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {
-                startActivity(context, chooser);
+                startActivitySafely(context, chooser);
             } catch (ActivityNotFoundException | SecurityException ignored) {
                 Toast.makeText(context, R.string.error_no_app_for_action, Toast.LENGTH_SHORT).show();
             }
@@ -479,6 +479,6 @@ public abstract class UeSaveUtils {
     /**
      * A null intent is skipped. Exceptions from startActivity reach the callers' catch blocks.
      */
-    public static void startActivity(Context context, Intent intent){Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");if(!(intent == null)){context.startActivity(intent);}}
+    public static void startActivitySafely(Context context, Intent intent){Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");if(!(intent == null)){context.startActivity(intent);}}
 
 }
